@@ -1,0 +1,195 @@
+package com.alveria.cartoon.utils;
+
+import android.util.Log;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.alveria.cartoon.CartoonUtil;
+import com.alveria.cartoon.base.BaseModelImpl;
+import com.alveria.cartoon.base.observer.MyObserver;
+import com.alveria.cartoon.bean.MmfConfiguration;
+import com.alveria.cartoon.modle.BookSourceManager;
+import com.alveria.cartoon.modle.analyzeRule.AnalyzeHeaders;
+import com.alveria.cartoon.modle.impl.IHttpGetApi;
+import com.alveria.cartoon.movie.uitls.MoviesAnalysisUtils;
+import com.alveria.cartoon.net.RetrofitClient;
+
+import h.a.a.b.c_2;
+
+import i.a.n0.g_2;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.Response;
+
+public class SpStorage {
+    public static SpStorage spStorage;
+    public String TAG = "SpStorage";
+
+    /**
+     * Lazily creates the single shared instance; synchronized so concurrent first calls cannot
+     * create two.
+     */
+    public synchronized static SpStorage getInstance() {
+        if (spStorage == null) {
+            spStorage = new SpStorage();
+        }
+        return spStorage;
+    }
+
+
+    /**
+     * Fetches url and passes the trimmed response body to call. On error the call is never
+     * invoked; the error is only printed and handed on to MyObserver.
+     */
+    public void getJsonUrl(String url, call call) {
+        Log.e(TAG, "getJsonUrl: " + url);
+        // The base URL is taken from url itself, so url must be absolute.
+        BaseModelImpl.getInstance().getRetrofitString(StringUtils.getBaseUrl(url), "utf-8")
+                .create(IHttpGetApi.class)
+                .get(url, AnalyzeHeaders.getMap(null))
+                .subscribeOn(Schedulers.b())
+                .observeOn(Schedulers.b())
+                .subscribe(new MyObserver<Response<String>>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        super.onError(e);
+                    }
+
+                    @Override
+                    public void onNext(Response<String> s) {
+                        call.call(s.body().toString().trim());
+
+                    }
+                });
+
+    }
+
+
+    /**
+     * 加载配置文件
+     *
+     */
+    public void initImportSource() {
+        // Requests the remote config list and routes each known key to its handler; a failed
+        // request is only logged.
+        RetrofitClient.getInstance().getTestApi().verification_list(AppUtils.i())
+                .c(Schedulers.b())
+                .a(AndroidSchedulers.a())
+                .b(new g_2<MmfConfiguration>() {
+                    @Override
+                    public void accept(MmfConfiguration mmfConfiguration) throws Exception {
+                        // The whole list is ignored unless errmsg is exactly "成功" and at least one
+                        // entry is present.
+                        if (mmfConfiguration.getErrmsg().equals("成功") && mmfConfiguration.getData().size() > 0) {
+                            for (MmfConfiguration.DataBean dataBean : mmfConfiguration.getData()) {
+                                // Some keys are matched with the AppUtils.k() prefix and some
+                                // without. Entries with unlisted keys are skipped.
+                                if (dataBean.getKey().equals(AppUtils.k() + "CATOON_SOURCE")) {
+                                    //判断漫画源是否改变
+                                    if (isKeyChage(dataBean.getKey(), dataBean.getValue())) {
+                                        //源改变
+                                        Log.e(TAG, "accept: " + dataBean.getValue());
+                                        // The source list is downloaded only when the URL differs
+                                        // from the one held under the same prefixed key.
+                                        getJsonUrl(dataBean.getValue(), new call() {
+                                            @Override
+                                            public void call(String json) {
+                                                //保存漫画源
+                                                CartoonUtil.intiBookSourceBeans(json);
+                                            }
+                                        });
+
+                                    }
+                                } else if (dataBean.getKey().equals("LoadGIF")) {
+                                    isKeyChage(dataBean.getKey(), dataBean.getValue());
+                                } else if (dataBean.getKey().equals("CatWxAppId")) {
+                                    isKeyChage(dataBean.getKey(), dataBean.getValue());
+                                } else if (dataBean.getKey().equals("CatWserName")) {
+                                    isKeyChage(dataBean.getKey(), dataBean.getValue());
+                                } else if (dataBean.getKey().equals("CatIvMain")) {
+                                    isKeyChage(dataBean.getKey(), dataBean.getValue());
+                                } else if (dataBean.getKey().equals("CatSharl")) {
+                                    isKeyChage(dataBean.getKey(), dataBean.getValue());
+                                } else if (dataBean.getKey().equals(AppUtils.k() + "mmfdyy")) {
+                                    // Matched with the prefix but compared under the bare name
+                                    // "mmfdyy"; movie data is reloaded only when the value
+                                    // differs.
+                                    if (isKeyChage("mmfdyy", dataBean.getValue()))
+                                        MoviesAnalysisUtils.getInstance().getNetData();
+                                } else if (dataBean.getKey().equals(AppUtils.k() + "CARTPIPAD")) {
+                                    isKeyChage("CARTPIPAD", dataBean.getValue());
+                                } else if (dataBean.getKey().equals(AppUtils.k() + "CARTOPENSCREEN")) {
+                                    isKeyChage("CARTOPENSCREEN", dataBean.getValue());
+                                } else if (dataBean.getKey().equals(AppUtils.k() + "CARTCOMMODITYDISPLAY")) {
+                                    isKeyChage("CARTCOMMODITYDISPLAY", dataBean.getValue());
+                                } else if (dataBean.getKey().equals(AppUtils.k() + "IINDEXCARTCOMMODITYDISPLAY")) {
+                                    isKeyChage("IINDEXCARTCOMMODITYDISPLAY", dataBean.getValue());
+                                } else if (dataBean.getKey().equals(AppUtils.k() + "CARTBANNER")) {
+                                    isKeyChage("CARTBANNER", dataBean.getValue());
+                                } else if (dataBean.getKey().equals("CARTMAIN")) {
+                                    isKeyChage(dataBean.getKey(), dataBean.getValue());
+                                } else if (dataBean.getKey().equals("CARTSCREEN_CLICK")) {
+                                    isKeyChage(dataBean.getKey(), dataBean.getValue());
+                                } else if (dataBean.getKey().equals("CARTSCREEN_TEXT")) {
+                                    isKeyChage(dataBean.getKey(), dataBean.getValue());
+                                } else if (dataBean.getKey().equals(AppUtils.k() + "IsCatAdvertisement")) {
+                                    // Unlike its neighbours, this value is written on every load,
+                                    // with no change check.
+                                    c_2.c().b("IsCatAdvertisement", dataBean.getValue());
+                                } else if (dataBean.getKey().equals(AppUtils.k() + "CARTPIPADTYPE")) {
+                                    isKeyChage("CARTPIPADTYPE", dataBean.getValue());
+                                } else if (dataBean.getKey().equals(AppUtils.k() + "CART_SCREEN_PICTURE")) {
+                                    isKeyChage("CART_SCREEN_PICTURE", dataBean.getValue());
+                                } else if (dataBean.getKey().equals(AppUtils.k() + "CART_SCREEN_CLICK")) {
+                                    isKeyChage("CART_SCREEN_CLICK", dataBean.getValue());
+                                } else if (dataBean.getKey().equals(AppUtils.k() + "CART_SCREEN_CLICK_CONTEXT")) {
+                                    isKeyChage("CART_SCREEN_CLICK_CONTEXT", dataBean.getValue());
+                                } else if (dataBean.getKey().equals(AppUtils.k() + "CART_BOOK_SOURCE")) {
+                                    // Passed on every load, with no change check.
+                                    BookSourceManager.getjson(dataBean.getValue());
+                                } else if (dataBean.getKey().equals(AppUtils.k()+"IS_OPEN_MOVIE_SEARCH")) {
+                                    isKeyChage("IS_OPEN_MOVIE_SEARCH", dataBean.getValue());
+                                } else if (dataBean.getKey().equals(AppUtils.k()+"VERSION_FAILURE")) {
+                                    isKeyChage("VERSION_FAILURE", dataBean.getValue());
+                                }else if (dataBean.getKey().equals(AppUtils.k()+"INDEX_GG")) {
+                                    isKeyChage("INDEX_GG", dataBean.getValue());
+                                }else if (dataBean.getKey().equals(AppUtils.k()+"BANNER")) {
+                                    isKeyChage("BANNER", dataBean.getValue());
+                                }
+                            }
+                        }
+
+                    }
+                }, new g_2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.e(TAG, "isKeyChage: " + throwable.toString());
+                    }
+                });
+    }
+
+    /**
+     * 判断新取出来的值是否改变了，改变时保存新值
+     */
+    public boolean isKeyChage(String key, String newJson) {
+        Log.e(TAG, "isKeyChage:   " + key + "  newJson  " + newJson);
+        if (c_2.c().f(key).equals(newJson)) {
+
+            return false;
+        } else {
+            Log.e("isKeyChage", "key: " + key + "value: " + newJson);
+            c_2.c().b(key, newJson);
+
+            return true;
+        }
+    }
+
+    /**
+     * Callback that receives the trimmed response body.
+     */
+    public interface call {
+        void call(String json);
+    }
+}

@@ -1,0 +1,79 @@
+package com.alveria.cartoon.utils.download;
+
+import java.io.IOException;
+
+import m.j_2;
+
+import n.e_2;
+import n.r_2;
+
+import okhttp3.ResponseBody;
+
+import okio.Buffer;
+import okio.Okio;
+
+/**
+ * @Description: 拦截下载数据
+ */
+public class JsResponseBody extends ResponseBody {
+    //实际的待包装响应体
+    public ResponseBody responseBody;
+    //进度回调接口
+    public JsDownloadListener downloadListener;
+    //包装完成的BufferedSource
+    public n.b_2 bufferedSource;
+
+    /**
+     * onStartDownload fires here, when the response is built, before any body bytes are read.
+     */
+    public JsResponseBody(ResponseBody responseBody, JsDownloadListener downloadListener) {
+        this.responseBody = responseBody;
+        this.downloadListener = downloadListener;
+        downloadListener.onStartDownload(responseBody.contentLength());
+
+    }
+
+
+    @Override
+    public long contentLength() {
+        return responseBody.contentLength();
+
+    }
+
+    @Override
+    public j_2 contentType() {
+        return responseBody.contentType();
+    }
+
+    @Override
+    public n.b_2 source() {
+        if (null == bufferedSource) {
+            // Built once and cached, so every caller reads through the same counting source and
+            // the total is never reset.
+            bufferedSource = Okio.a(source(responseBody.source()));
+        }
+        return bufferedSource;
+    }
+
+    private r_2 source(r_2 source) {
+        return new e_2(source) {
+
+            public long totalBytesRead = 0;
+
+            @Override
+            public long read(Buffer sink, long byteCount) throws IOException {
+
+                long bytesRead = super.read(sink, byteCount);
+                // -1 marks end of stream and adds nothing to the running total.
+                totalBytesRead += bytesRead != -1 ? bytesRead : 0;
+                if (null != downloadListener && bytesRead != -1) {
+                    // Multiplied before dividing so integer division keeps precision; 512 of 2048
+                    // bytes gives 51200 / 2048 = 25.
+                    downloadListener.onProgress((int) (totalBytesRead * 100 / responseBody.contentLength()));
+                }
+                return bytesRead;
+            }
+        };
+    }
+
+}
