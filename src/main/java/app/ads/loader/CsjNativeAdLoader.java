@@ -54,11 +54,11 @@ public final class CsjNativeAdLoader
                     // The container is emptied on every load error, before any fallback, so a
                     // failed request never leaves an earlier ad on screen.
                     CsjNativeAdLoader.this.container.removeAllViews();
-                    // With fallback on, FuMiAd is asked to load again with the same slot choice
-                    // and the flag cleared. Only with fallback off is the error reported, prefixed
-                    // "csjNativeAd".
+                    // With fallback on, FuMiAd is asked for a GDT native ad with the same slot
+                    // choice and the flag cleared. Only with fallback off is the error reported,
+                    // prefixed "csjNativeAd".
                     if (CsjNativeAdLoader.this.fallbackEnabled) {
-                        FuMiAd.loadCsjNative(CsjNativeAdLoader.this.activity, CsjNativeAdLoader.this.container, CsjNativeAdLoader.this.preferSlotA, false, CsjNativeAdLoader.this.listener);
+                        FuMiAd.loadGdtNative(CsjNativeAdLoader.this.activity, CsjNativeAdLoader.this.container, CsjNativeAdLoader.this.preferSlotA, false, CsjNativeAdLoader.this.listener);
                     } else {
                         String err = "csjNativeAd" + msg;
                         CsjNativeAdLoader.this.listener.onError(err);

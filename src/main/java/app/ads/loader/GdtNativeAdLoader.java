@@ -88,11 +88,11 @@ public final class GdtNativeAdLoader
 
                 @Override
                 public void onNoAD(AdError error) {
-                    // With fallback on, no ad means a second request through FuMiAd for the same
+                    // With fallback on, no ad means a CSJ request through FuMiAd for the same
                     // slot choice with the flag cleared. Otherwise the SDK message is reported
                     // with the prefix "gdtNativeAd".
                     if (GdtNativeAdLoader.this.fallbackEnabled) {
-                        FuMiAd.loadGdtNative(GdtNativeAdLoader.this.activity, GdtNativeAdLoader.this.container, GdtNativeAdLoader.this.preferSlotA, false, GdtNativeAdLoader.this.listener);
+                        FuMiAd.loadCsjNative(GdtNativeAdLoader.this.activity, GdtNativeAdLoader.this.container, GdtNativeAdLoader.this.preferSlotA, false, GdtNativeAdLoader.this.listener);
                     } else {
                         String err = "gdtNativeAd" + error.getErrorMsg();
                         GdtNativeAdLoader.this.listener.onError(err);

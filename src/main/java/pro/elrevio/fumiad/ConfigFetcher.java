@@ -15,6 +15,12 @@ import java.net.URLEncoder;
 import org.json.JSONObject;
 
 public final class ConfigFetcher implements Runnable {
+    /**
+     * The config server's address, to which the URL-encoded user name is appended: a setting that
+     * an app or a run points at its own server.
+     */
+    public static String configUrl = "http://203.0.113.1:233/getConfig?userName=";
+
     public final String userName;
     public final AdCallback callback;
     public final Application application;
@@ -30,7 +36,7 @@ public final class ConfigFetcher implements Runnable {
         try {
 
             String encode = URLEncoder.encode(this.userName, "UTF-8");
-            URL url = new URL("http://203.0.113.1:233/getConfig?userName=" + encode);
+            URL url = new URL(configUrl + encode);
             HttpURLConnection openConnection = (HttpURLConnection) url.openConnection();
             openConnection.connect();
             if (openConnection.getResponseCode() == 200) {
@@ -66,20 +72,25 @@ public final class ConfigFetcher implements Runnable {
             } else {
                 FuMiAd.setConfigFailed(true);
             }
-            if (FuMiAd.pendingAd != null && FuMiAd.pendingAd.flag) {
-                if (FuMiAd.config != null) {
-                    FuMiAd.showFullScreenAd(FuMiAd.pendingAd.activity, FuMiAd.pendingAd.container, FuMiAd.pendingAd.callback);
-                } else {
-                    FuMiAd.finishPendingAd(FuMiAd.pendingAd.callback);
+            // On the main thread, after the SDKs' InitRunnable: the ad touches views and the SDKs.
+            FuMiAd.handler.post(() -> {
+                if (FuMiAd.pendingAd != null && FuMiAd.pendingAd.flag) {
+                    if (FuMiAd.config != null) {
+                        FuMiAd.showFullScreenAd(FuMiAd.pendingAd.activity, FuMiAd.pendingAd.container, FuMiAd.pendingAd.callback);
+                    } else {
+                        FuMiAd.finishPendingAd(FuMiAd.pendingAd.callback);
+                    }
                 }
-            }
+            });
         } catch (Exception e) {
             callback.onError("初始化请求错误" + FuMiAd.stackTraceOf(e));
             e.printStackTrace();
             FuMiAd.setConfigFailed(true);
-            if (FuMiAd.pendingAd != null && FuMiAd.pendingAd.flag) {
-                FuMiAd.finishPendingAd(FuMiAd.pendingAd.callback);
-            }
+            FuMiAd.handler.post(() -> {
+                if (FuMiAd.pendingAd != null && FuMiAd.pendingAd.flag) {
+                    FuMiAd.finishPendingAd(FuMiAd.pendingAd.callback);
+                }
+            });
         }
     }
 }
