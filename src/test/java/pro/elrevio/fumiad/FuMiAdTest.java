@@ -124,7 +124,7 @@ public class FuMiAdTest {
     }
 
     /** The label of the plain ad shown in view, or null. */
-    static String ad(View view) {
+    public static String ad(View view) {
         if (view instanceof TextView && ((TextView) view).getText().toString().startsWith("广告 ")) {
             return ((TextView) view).getText().toString().substring(3);
         }

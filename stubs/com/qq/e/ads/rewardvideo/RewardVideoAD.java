@@ -13,7 +13,7 @@ import java.util.Map;
 
 import adstub.PlainAd;
 
-/** A loaded video expires 30 minutes after it loaded (elapsedRealtime, as the real one). */
+/** A loaded video expires 30 minutes after it loaded (elapsedRealtime); it shows from any thread. */
 public class RewardVideoAD {
     public static final long EXPIRE_MS = 30 * 60 * 1000;
     private final Context context;
@@ -51,7 +51,7 @@ public class RewardVideoAD {
 
     public void showAD(Activity activity) {
         shown = true;
-        PlainAd.video(activity, posId, new PlainAd.VideoListener() {
+        PlainAd.MAIN.post(() -> PlainAd.video(activity, posId, new PlainAd.VideoListener() {
             @Override
             public void onShow() {
                 listener.onADShow();
@@ -73,7 +73,7 @@ public class RewardVideoAD {
             public void onClose(boolean completed) {
                 listener.onADClose();
             }
-        });
+        }));
     }
 
     public boolean hasShown() {

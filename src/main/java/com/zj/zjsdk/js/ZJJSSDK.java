@@ -90,7 +90,7 @@ public class ZJJSSDK implements RewardVideoADListener {
         JSONObject cloudConfig = config.cloudConfig;
         if (cloudConfig != null) {
             try {
-                cloudPlacementId = cloudConfig.getJSONObject("placementData").getString(placementId);
+                cloudPlacementId = cloudConfig.getJSONObject("placementData").optString(placementId, null);
                 if (cloudPlacementId == null) {
                     cloudPlacementId = config.cloudConfig.getString("defaultPlacementId");
                 }
