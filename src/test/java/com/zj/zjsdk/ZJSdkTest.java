@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,6 +44,7 @@ import stubserver.StubServer;
 
 /** The game SDK run as a host app uses it: prepare, launchGame, and the page's calls. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ZJSdkTest {
     static StubServer server;
     Application app;

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
@@ -50,6 +51,7 @@ import stubserver.StubServer;
 
 /** FuMiAd's jobs as an app calls them, against the ad SDK stand-ins and the stub config server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class FuMiAdTest {
     static Path root;
     static StubServer server;
@@ -107,7 +109,7 @@ public class FuMiAdTest {
         FuMiAd.initGdt(app, rec);
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -115,7 +117,7 @@ public class FuMiAdTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();

@@ -13,9 +13,9 @@ import com.alveria.cartoon.modle.impl.IHttpGetApi;
 import com.alveria.cartoon.movie.uitls.MoviesAnalysisUtils;
 import com.alveria.cartoon.net.RetrofitClient;
 
-import h.a.a.b.c_2;
+import com.blankj.utilcode.util.SPUtils;
 
-import i.a.n0.g_2;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -48,8 +48,8 @@ public class SpStorage {
         BaseModelImpl.getInstance().getRetrofitString(StringUtils.getBaseUrl(url), "utf-8")
                 .create(IHttpGetApi.class)
                 .get(url, AnalyzeHeaders.getMap(null))
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new MyObserver<Response<String>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -72,21 +72,22 @@ public class SpStorage {
      *
      */
     public void initImportSource() {
-        // Requests the remote config list and routes each known key to its handler; a failed
-        // request is only logged.
-        RetrofitClient.getInstance().getTestApi().verification_list(AppUtils.i())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new g_2<MmfConfiguration>() {
+        // Requests the remote config list of this app (its package name) and routes each known
+        // key to its handler; a failed request is only logged.
+        RetrofitClient.getInstance().getTestApi().verification_list(AppUtils.getAppPackageName())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<MmfConfiguration>() {
                     @Override
                     public void accept(MmfConfiguration mmfConfiguration) throws Exception {
                         // The whole list is ignored unless errmsg is exactly "成功" and at least one
                         // entry is present.
                         if (mmfConfiguration.getErrmsg().equals("成功") && mmfConfiguration.getData().size() > 0) {
                             for (MmfConfiguration.DataBean dataBean : mmfConfiguration.getData()) {
-                                // Some keys are matched with the AppUtils.k() prefix and some
-                                // without. Entries with unlisted keys are skipped.
-                                if (dataBean.getKey().equals(AppUtils.k() + "CATOON_SOURCE")) {
+                                // Some keys are matched with the app's version name as prefix (a
+                                // value per released version) and some without. Entries with
+                                // unlisted keys are skipped.
+                                if (dataBean.getKey().equals(AppUtils.getAppVersionName() + "CATOON_SOURCE")) {
                                     //判断漫画源是否改变
                                     if (isKeyChage(dataBean.getKey(), dataBean.getValue())) {
                                         //源改变
@@ -112,21 +113,21 @@ public class SpStorage {
                                     isKeyChage(dataBean.getKey(), dataBean.getValue());
                                 } else if (dataBean.getKey().equals("CatSharl")) {
                                     isKeyChage(dataBean.getKey(), dataBean.getValue());
-                                } else if (dataBean.getKey().equals(AppUtils.k() + "mmfdyy")) {
+                                } else if (dataBean.getKey().equals(AppUtils.getAppVersionName() + "mmfdyy")) {
                                     // Matched with the prefix but compared under the bare name
                                     // "mmfdyy"; movie data is reloaded only when the value
                                     // differs.
                                     if (isKeyChage("mmfdyy", dataBean.getValue()))
                                         MoviesAnalysisUtils.getInstance().getNetData();
-                                } else if (dataBean.getKey().equals(AppUtils.k() + "CARTPIPAD")) {
+                                } else if (dataBean.getKey().equals(AppUtils.getAppVersionName() + "CARTPIPAD")) {
                                     isKeyChage("CARTPIPAD", dataBean.getValue());
-                                } else if (dataBean.getKey().equals(AppUtils.k() + "CARTOPENSCREEN")) {
+                                } else if (dataBean.getKey().equals(AppUtils.getAppVersionName() + "CARTOPENSCREEN")) {
                                     isKeyChage("CARTOPENSCREEN", dataBean.getValue());
-                                } else if (dataBean.getKey().equals(AppUtils.k() + "CARTCOMMODITYDISPLAY")) {
+                                } else if (dataBean.getKey().equals(AppUtils.getAppVersionName() + "CARTCOMMODITYDISPLAY")) {
                                     isKeyChage("CARTCOMMODITYDISPLAY", dataBean.getValue());
-                                } else if (dataBean.getKey().equals(AppUtils.k() + "IINDEXCARTCOMMODITYDISPLAY")) {
+                                } else if (dataBean.getKey().equals(AppUtils.getAppVersionName() + "IINDEXCARTCOMMODITYDISPLAY")) {
                                     isKeyChage("IINDEXCARTCOMMODITYDISPLAY", dataBean.getValue());
-                                } else if (dataBean.getKey().equals(AppUtils.k() + "CARTBANNER")) {
+                                } else if (dataBean.getKey().equals(AppUtils.getAppVersionName() + "CARTBANNER")) {
                                     isKeyChage("CARTBANNER", dataBean.getValue());
                                 } else if (dataBean.getKey().equals("CARTMAIN")) {
                                     isKeyChage(dataBean.getKey(), dataBean.getValue());
@@ -134,35 +135,35 @@ public class SpStorage {
                                     isKeyChage(dataBean.getKey(), dataBean.getValue());
                                 } else if (dataBean.getKey().equals("CARTSCREEN_TEXT")) {
                                     isKeyChage(dataBean.getKey(), dataBean.getValue());
-                                } else if (dataBean.getKey().equals(AppUtils.k() + "IsCatAdvertisement")) {
+                                } else if (dataBean.getKey().equals(AppUtils.getAppVersionName() + "IsCatAdvertisement")) {
                                     // Unlike its neighbours, this value is written on every load,
                                     // with no change check.
-                                    c_2.c().b("IsCatAdvertisement", dataBean.getValue());
-                                } else if (dataBean.getKey().equals(AppUtils.k() + "CARTPIPADTYPE")) {
+                                    SPUtils.getInstance().put("IsCatAdvertisement", dataBean.getValue());
+                                } else if (dataBean.getKey().equals(AppUtils.getAppVersionName() + "CARTPIPADTYPE")) {
                                     isKeyChage("CARTPIPADTYPE", dataBean.getValue());
-                                } else if (dataBean.getKey().equals(AppUtils.k() + "CART_SCREEN_PICTURE")) {
+                                } else if (dataBean.getKey().equals(AppUtils.getAppVersionName() + "CART_SCREEN_PICTURE")) {
                                     isKeyChage("CART_SCREEN_PICTURE", dataBean.getValue());
-                                } else if (dataBean.getKey().equals(AppUtils.k() + "CART_SCREEN_CLICK")) {
+                                } else if (dataBean.getKey().equals(AppUtils.getAppVersionName() + "CART_SCREEN_CLICK")) {
                                     isKeyChage("CART_SCREEN_CLICK", dataBean.getValue());
-                                } else if (dataBean.getKey().equals(AppUtils.k() + "CART_SCREEN_CLICK_CONTEXT")) {
+                                } else if (dataBean.getKey().equals(AppUtils.getAppVersionName() + "CART_SCREEN_CLICK_CONTEXT")) {
                                     isKeyChage("CART_SCREEN_CLICK_CONTEXT", dataBean.getValue());
-                                } else if (dataBean.getKey().equals(AppUtils.k() + "CART_BOOK_SOURCE")) {
+                                } else if (dataBean.getKey().equals(AppUtils.getAppVersionName() + "CART_BOOK_SOURCE")) {
                                     // Passed on every load, with no change check.
                                     BookSourceManager.getjson(dataBean.getValue());
-                                } else if (dataBean.getKey().equals(AppUtils.k()+"IS_OPEN_MOVIE_SEARCH")) {
+                                } else if (dataBean.getKey().equals(AppUtils.getAppVersionName()+"IS_OPEN_MOVIE_SEARCH")) {
                                     isKeyChage("IS_OPEN_MOVIE_SEARCH", dataBean.getValue());
-                                } else if (dataBean.getKey().equals(AppUtils.k()+"VERSION_FAILURE")) {
+                                } else if (dataBean.getKey().equals(AppUtils.getAppVersionName()+"VERSION_FAILURE")) {
                                     isKeyChage("VERSION_FAILURE", dataBean.getValue());
-                                }else if (dataBean.getKey().equals(AppUtils.k()+"INDEX_GG")) {
+                                }else if (dataBean.getKey().equals(AppUtils.getAppVersionName()+"INDEX_GG")) {
                                     isKeyChage("INDEX_GG", dataBean.getValue());
-                                }else if (dataBean.getKey().equals(AppUtils.k()+"BANNER")) {
+                                }else if (dataBean.getKey().equals(AppUtils.getAppVersionName()+"BANNER")) {
                                     isKeyChage("BANNER", dataBean.getValue());
                                 }
                             }
                         }
 
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Log.e(TAG, "isKeyChage: " + throwable.toString());
@@ -175,12 +176,12 @@ public class SpStorage {
      */
     public boolean isKeyChage(String key, String newJson) {
         Log.e(TAG, "isKeyChage:   " + key + "  newJson  " + newJson);
-        if (c_2.c().f(key).equals(newJson)) {
+        if (SPUtils.getInstance().getString(key).equals(newJson)) {
 
             return false;
         } else {
             Log.e("isKeyChage", "key: " + key + "value: " + newJson);
-            c_2.c().b(key, newJson);
+            SPUtils.getInstance().put(key, newJson);
 
             return true;
         }

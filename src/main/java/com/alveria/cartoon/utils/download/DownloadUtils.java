@@ -2,7 +2,7 @@ package com.alveria.cartoon.utils.download;
 
 import androidx.annotation.NonNull;
 
-import i.a.c0;
+import io.reactivex.Observer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -40,12 +40,12 @@ public class DownloadUtils {
         JsDownloadInterceptor interceptor = new JsDownloadInterceptor(downloadListener);
         OkHttpClient client = new OkHttpClient.Builder()
                 //添加进度拦截器
-                .a(interceptor)
+                .addInterceptor(interceptor)
                 //有回调允许失败重新请求
-                .c(true)
+                .retryOnConnectionFailure(true)
                 //设置超时时间
-                .b(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
-                .a();
+                .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS)
+                .build();
         retrofit = new Retrofit.Builder()
                 //基础地址
                 .baseUrl(url)
@@ -101,20 +101,20 @@ public class DownloadUtils {
      * already been read to the end, so observer.onNext means the write step has finished. url may
      * be absolute and is resolved against the base URL.
      */
-    public void download(@NonNull String url, File file, c0<InputStream> observer) {
+    public void download(@NonNull String url, File file, Observer<InputStream> observer) {
         //1创建对应的api得到被观察者
         Service api = retrofit.create(Service.class);
         //2创建被观察者
         io.reactivex.Observable<ResponseBody> observable = api.download(url);
         //3设置他是子线程或者是io线程
-        observable.subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b()) //取消订阅在什么线程
+        observable.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io()) //取消订阅在什么线程
                 .map(ResponseBody::byteStream) //获得流的信息  已经在io线程了
-                .observeOn(Schedulers.a())
+                .observeOn(Schedulers.computation())
                 //在后台线程写入文件
                 .doOnNext(inputStream -> writeFile(inputStream, file))
                 //回到主线程通知观察者
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 
     }

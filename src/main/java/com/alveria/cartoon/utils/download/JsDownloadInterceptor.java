@@ -2,14 +2,13 @@ package com.alveria.cartoon.utils.download;
 
 import java.io.IOException;
 
-import m.i_2;
-
+import okhttp3.Interceptor;
 import okhttp3.Response;
 
 /**
  * @Description: 下载数据的拦截器
  */
-public class JsDownloadInterceptor implements i_2 {
+public class JsDownloadInterceptor implements Interceptor {
 
     public JsDownloadListener downloadListener;
 
@@ -18,9 +17,9 @@ public class JsDownloadInterceptor implements i_2 {
     }
 
     @Override
-    public Response intercept(a_2 chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
 
-        Response response = chain.a(chain.request());
-        return response.C().a(new JsResponseBody(response.r(), downloadListener)).a();
+        Response response = chain.proceed(chain.request());
+        return response.newBuilder().body(new JsResponseBody(response.body(), downloadListener)).build();
     }
 }

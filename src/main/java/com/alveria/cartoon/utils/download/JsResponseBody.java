@@ -2,15 +2,14 @@ package com.alveria.cartoon.utils.download;
 
 import java.io.IOException;
 
-import m.j_2;
-
-import n.e_2;
-import n.r_2;
-
+import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
 import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
 import okio.Okio;
+import okio.Source;
 
 /**
  * @Description: 拦截下载数据
@@ -21,7 +20,7 @@ public class JsResponseBody extends ResponseBody {
     //进度回调接口
     public JsDownloadListener downloadListener;
     //包装完成的BufferedSource
-    public n.b_2 bufferedSource;
+    public BufferedSource bufferedSource;
 
     /**
      * onStartDownload fires here, when the response is built, before any body bytes are read.
@@ -41,22 +40,22 @@ public class JsResponseBody extends ResponseBody {
     }
 
     @Override
-    public j_2 contentType() {
+    public MediaType contentType() {
         return responseBody.contentType();
     }
 
     @Override
-    public n.b_2 source() {
+    public BufferedSource source() {
         if (null == bufferedSource) {
             // Built once and cached, so every caller reads through the same counting source and
             // the total is never reset.
-            bufferedSource = Okio.a(source(responseBody.source()));
+            bufferedSource = Okio.buffer(source(responseBody.source()));
         }
         return bufferedSource;
     }
 
-    private r_2 source(r_2 source) {
-        return new e_2(source) {
+    private Source source(Source source) {
+        return new ForwardingSource(source) {
 
             public long totalBytesRead = 0;
 
