@@ -24,6 +24,7 @@ public class CartoonApp extends Application {
         ConfigFetcher.configUrl = getString(R.string.fumi_config_url);
         SdkInitializer.configUrl = getString(R.string.zjsdk_config_url);
         RetrofitClient.testApiUrl = getString(R.string.config_api_url);
+        RetrofitClient.vxApiUrl = getString(R.string.goods_api_url);
         FuMiAd.init(this, getString(R.string.fumi_user_name));
         ZJSdk.prepare(this, getString(R.string.zjsdk_app_id));
         SpStorage.getInstance().initImportSource();

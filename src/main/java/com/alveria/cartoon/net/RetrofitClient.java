@@ -1,6 +1,7 @@
 package com.alveria.cartoon.net;
 
 import com.alveria.cartoon.bean.MmfConfiguration;
+import com.alveria.cartoon.modle.HotGoosBean;
 
 import io.reactivex.Observable;
 import retrofit2.Retrofit;
@@ -16,12 +17,20 @@ import retrofit2.http.Query;
 public class RetrofitClient {
     /** The config backend (config list). */
     public static String testApiUrl;
+    /** The goods backend. */
+    public static String vxApiUrl;
     public static RetrofitClient instance;
 
     public interface TestApi {
         /** The config list of the app whose identity is given. */
         @GET("verification_list")
         Observable<MmfConfiguration> verification_list(@Query("app") String app);
+    }
+
+    public interface VXApi {
+        /** The hot goods list. */
+        @GET("goods/hot")
+        Observable<HotGoosBean> GetHot();
     }
 
     public static synchronized RetrofitClient getInstance() {
@@ -33,6 +42,10 @@ public class RetrofitClient {
 
     public TestApi getTestApi() {
         return retrofit(testApiUrl).create(TestApi.class);
+    }
+
+    public VXApi getVXApi() {
+        return retrofit(vxApiUrl).create(VXApi.class);
     }
 
     private static Retrofit retrofit(String baseUrl) {
