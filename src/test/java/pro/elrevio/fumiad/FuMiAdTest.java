@@ -88,7 +88,7 @@ public class FuMiAdTest {
     }
 
     /** A config whose slot ids are their own keys; pairs override or add keys. */
-    static String json(Object... pairs) throws Exception {
+    public static String json(Object... pairs) throws Exception {
         JSONObject data = new JSONObject();
         for (String key : Arrays.asList("csj_appId", "csj_appName", "csj_shiPin", "csj_kaiPing", "csj_banner",
                 "csj_yuanShengShu", "csj_yuanShengHeng", "csj_chaPing", "csj_jiLi", "gdt_appId", "gdt_kaiPingId",
