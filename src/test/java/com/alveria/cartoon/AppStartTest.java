@@ -8,12 +8,22 @@ import com.alveria.cartoon.movie.uitls.MoviesAnalysisUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.qq.e.comm.managers.GDTADManager;
 
+import android.content.Intent;
+
+import com.alveria.cartoon.movie.modle.DYHZLsting;
+import com.alveria.cartoon.movie.player.DetailControlActivity;
+import com.google.gson.Gson;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -24,7 +34,7 @@ import stubserver.StubServer;
 
 /**
  * The app's start (the README's start command): CartoonApp against the stub server serving
- * stubs/data on the settings' port.
+ * stubs/data on the settings' port, then the movie screen on a listing from a file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -45,7 +55,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void startInitialisesTheAdsTheGameSdkAndSyncsTheSettings() throws Exception {
+    public void startInitialisesTheAdsTheGameSdkSyncsTheSettingsAndOpensTheMovieScreen() throws Exception {
         waitFor(() -> FuMiAd.config != null && "csj-banner".equals(FuMiAd.config.getImageUrl()) && SdkConfig.getInstance().cloudConfig != null
                 && !MoviesAnalysisUtils.getInstance().sources.isEmpty()
                 && !SPUtils.getInstance().getString(CartoonUtil.BOOK_SOURCES).isEmpty());
@@ -54,5 +64,15 @@ public class AppStartTest {
         assertEquals("gdt-default-reward", SdkConfig.getInstance().cloudConfig.getString("defaultPlacementId"));
         assertEquals("1", SPUtils.getInstance().getString("IsCatAdvertisement"));
         assertNotNull(MoviesAnalysisUtils.getInstance().IsNameSearchBean("demo"));
+
+        // the movie screen, opened with the listing in stubs/data/movie/listing.json
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        DYHZLsting listing = new Gson().fromJson(Files.readString(Paths.get("stubs/data/movie/listing.json")), DYHZLsting.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailControlActivity.class)
+                .putExtra("URL", "http://127.0.0.1:8233/movie/ep1.mp4")
+                .putExtra("dyhzLsting", listing);
+        DetailControlActivity screen = Robolectric.buildActivity(DetailControlActivity.class, intent).setup().get();
+        assertEquals("示例电影第1集", screen.palyTitle.getText().toString());
+        waitFor(() -> screen.rv_gg.getChildCount() == 1);
     }
 }

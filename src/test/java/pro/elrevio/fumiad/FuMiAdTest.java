@@ -113,14 +113,14 @@ public class FuMiAdTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void idleFor(long ms) {
+    public static void idleFor(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            idle();
+            idleFor(10);
         }
         assertTrue("timed out", done.getAsBoolean());
     }

@@ -73,7 +73,7 @@ public class DialogsTest {
         return ((android.widget.TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
     }
 
-    static void pick(android.app.Dialog dialog, int position) {
+    public static void pick(android.app.Dialog dialog, int position) {
         FuMiAdTest.idle();
         RecyclerView rv = dialog.findViewById(R.id.rv_dialog);
         rv.measure(0, 0);

@@ -29,7 +29,10 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.shuyu.gsyvideoplayer.GSYBaseActivityDetail;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.GifCreateHelper;
@@ -60,10 +63,8 @@ import com.alveria.cartoon.view.QRDialog;
 import com.alveria.cartoon.view.XJDoalog;
 import com.alveria.cartoon.web.WebViewActivity;
 
-import lib.prefs.core.util.SpUtils;
-import lib.image.loader.ImageLoader;
-import lib.image.loader.request.transition.Transition;
-import lib.adapter.base.view.holder.BaseViewHolder;
+import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.request.transition.Transition;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -140,7 +141,7 @@ public class DetailControlActivity extends GSYBaseActivityDetail<StandardGSYVide
     public GSYVideoOptionBuilder getGSYVideoOptionBuilder() {
         ImageView imageView = new ImageView(this);
         Map<String, String> header = new HashMap<>();
-        header.put("cookie", SpUtils.getInstance().getString("movieCookie"));
+        header.put("cookie", SPUtils.getInstance().getString("movieCookie"));
         // The title joins the show title with the episode label at
         // liveTexts[iPlayerSource][iPosttion], so both indices must be in range. The cookie header
         // comes from the "movieCookie" preference.
@@ -179,7 +180,7 @@ public class DetailControlActivity extends GSYBaseActivityDetail<StandardGSYVide
                 TextView tv_title = helper.getView(R.id.tv_title);
                 TextView tv_original_price = helper.getView(R.id.tv_original_price);
                 TextView tv_present_price = helper.getView(R.id.tv_present_price);
-                ImageLoader.with(DetailControlActivity.this).load(dataBean.getPicUrl()).diskCacheStrategy(DiskCacheStrategy.a).centerCrop().dontAnimate().into(iv);
+                Glide.with(DetailControlActivity.this).load(dataBean.getPicUrl()).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().dontAnimate().into(iv);
                 tv_title.setText(dataBean.getName());
                 tv_original_price.setText("原价:" + dataBean.getCounterPrice());
                 tv_present_price.setText("现价:" + dataBean.getRetailPrice());
@@ -190,7 +191,7 @@ public class DetailControlActivity extends GSYBaseActivityDetail<StandardGSYVide
         morelayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_gg.setLayoutManager(morelayoutManager);
         rv_gg.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 OpenUtil.openWX(DetailControlActivity.this);
@@ -216,7 +217,7 @@ public class DetailControlActivity extends GSYBaseActivityDetail<StandardGSYVide
                     String str = (String) item;
                     TextView btPlayText = helper.getView(R.id.btPlayText);
                     // Blank or empty episode labels show as "未知" instead of an empty button.
-                    if (!StringUtils.a((CharSequence) str)) {
+                    if (!StringUtils.isSpace(str)) {
                         btPlayText.setText(str + "");
                     } else {
                         btPlayText.setText("未知");
@@ -228,7 +229,7 @@ public class DetailControlActivity extends GSYBaseActivityDetail<StandardGSYVide
             morelayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             rv1.setLayoutManager(morelayoutManager);
             rv1.setAdapter(CatalogBaseQuickAdapter);
-            CatalogBaseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            CatalogBaseQuickAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -245,7 +246,7 @@ public class DetailControlActivity extends GSYBaseActivityDetail<StandardGSYVide
                 }
             });
         } else {
-            ToastUtils.a("解析失败");
+            ToastUtils.showShort("解析失败");
         }
     }
 
@@ -263,7 +264,7 @@ public class DetailControlActivity extends GSYBaseActivityDetail<StandardGSYVide
         morelayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv_0.setLayoutManager(morelayoutManager);
         rv_0.setAdapter(NubBaseQuickAdapter);
-        NubBaseQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        NubBaseQuickAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Changing the line resets the episode strip but not the playing video. The new
@@ -298,7 +299,7 @@ public class DetailControlActivity extends GSYBaseActivityDetail<StandardGSYVide
                 movieCollect.setDyhzLsting(dyhzLsting);
                 MovieCollectionManage.getInstance().Save(movieCollect);
 
-                SnackbarUtils.a(activityDetailPlayer).a("收藏成功！").a(ColorHelper.getDilogBcColor(rgb)).a();
+                SnackbarUtils.with(activityDetailPlayer).setMessage("收藏成功！").setBgColor(ColorHelper.getDilogBcColor(rgb)).show();
                 // Hidden after saving so the same item is not saved twice from this screen.
                 ivDsc.setVisibility(View.GONE);
             }
@@ -324,10 +325,10 @@ public class DetailControlActivity extends GSYBaseActivityDetail<StandardGSYVide
         // palyTitle.
         ButterKnife.bind(this);
         // Registered here and unregistered in onDestroy, so events stop after the screen is gone.
-        EventBus.e().e(this);
+        EventBus.getDefault().register(this);
         StatusBarUtil.setImmersiveStatusBar(this, false);
 
-        ScreenUtils.d(this);
+        ScreenUtils.setPortrait(this);
         // Must precede initColor and initVideoBuilderMode, since both read dyhzLsting or url.
         getIntents();
         initColor();
@@ -350,9 +351,9 @@ public class DetailControlActivity extends GSYBaseActivityDetail<StandardGSYVide
     // Shows an interstitial ad of the type configured under "CARTPIPADTYPE"
     private void statDilog() {
         // Only "1", "2" and "3" show anything. "0" and any other value show nothing.
-        if (!SpUtils.getInstance().getString("CARTPIPADTYPE", "0").equals("0")) {
-            if (SpUtils.getInstance().getString("CARTPIPADTYPE", "0").equals("1")) {
-                FuMiAd.a(this, new AdEventListener() {
+        if (!SPUtils.getInstance().getString("CARTPIPADTYPE", "0").equals("0")) {
+            if (SPUtils.getInstance().getString("CARTPIPADTYPE", "0").equals("1")) {
+                FuMiAd.showAdDialog(this, new AdEventListener() {
 
                     @Override
                     public void onError(String msg) {
@@ -374,9 +375,9 @@ public class DetailControlActivity extends GSYBaseActivityDetail<StandardGSYVide
 
                     }
                 });
-            } else if (SpUtils.getInstance().getString("CARTPIPADTYPE", "0").equals("2")) {
+            } else if (SPUtils.getInstance().getString("CARTPIPADTYPE", "0").equals("2")) {
                 new MessegDialog(this);
-            } else if (SpUtils.getInstance().getString("CARTPIPADTYPE", "0").equals("3")) {
+            } else if (SPUtils.getInstance().getString("CARTPIPADTYPE", "0").equals("3")) {
                 new PopupAD().loadInteractionAd("YOUR_AD_SLOT_ID", this);
             }
         }
@@ -388,27 +389,27 @@ public class DetailControlActivity extends GSYBaseActivityDetail<StandardGSYVide
      * Otherwise it is either hidden or left as laid out.
      */
     public void intiIvMain() {
-        if (SpUtils.getInstance().getString("IsCatAdvertisement", "0").equals("0")) {
+        if (SPUtils.getInstance().getString("IsCatAdvertisement", "0").equals("0")) {
             ivGg.setVisibility(View.GONE);
         } else {
-            if (SpUtils.getInstance().getString("CARTMAIN", "0").equals("1")) {
-                ImageLoader.with(this).load(SpUtils.getInstance().getString("CatIvMain", "https://cdn.example/cat/ic_wenan.png")).diskCacheStrategy(DiskCacheStrategy.a).centerCrop().dontAnimate().into(ivGg);
+            if (SPUtils.getInstance().getString("CARTMAIN", "0").equals("1")) {
+                Glide.with(this).load(SPUtils.getInstance().getString("CatIvMain", "https://cdn.example/cat/ic_wenan.png")).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().dontAnimate().into(ivGg);
                 ivGg.setOnClickListener(v -> {
 
 
                     // Any other CARTSCREEN_CLICK value makes the tap do nothing.
-                    switch (SpUtils.getInstance().getString("CARTSCREEN_CLICK")) {
+                    switch (SPUtils.getInstance().getString("CARTSCREEN_CLICK")) {
                         case "wx":
                             OpenUtil.openWX(DetailControlActivity.this);
                             break;
                         case "llq":
-                            WebViewActivity.loadUrl(DetailControlActivity.this, SpUtils.getInstance().getString("CARTSCREEN_TEXT"), "");
+                            WebViewActivity.loadUrl(DetailControlActivity.this, SPUtils.getInstance().getString("CARTSCREEN_TEXT"), "");
                             break;
                         case "qq":
-                            OpenUtil.openChat(DetailControlActivity.this, SpUtils.getInstance().getString("CARTSCREEN_TEXT"));
+                            OpenUtil.openChat(DetailControlActivity.this, SPUtils.getInstance().getString("CARTSCREEN_TEXT"));
                             break;
                         case "qqq":
-                            OpenUtil.Group(SpUtils.getInstance().getString("CARTSCREEN_TEXT"));
+                            OpenUtil.Group(SPUtils.getInstance().getString("CARTSCREEN_TEXT"));
                             break;
                         default:
                     }
@@ -423,16 +424,16 @@ public class DetailControlActivity extends GSYBaseActivityDetail<StandardGSYVide
      * the title visible over an empty strip.
      */
     public void initHotGoos() {
-        if (SpUtils.getInstance().getString("IsCatAdvertisement", "0").equals("0")) {
+        if (SPUtils.getInstance().getString("IsCatAdvertisement", "0").equals("0")) {
             tv.setVisibility(View.GONE);
         } else {
-            if (SpUtils.getInstance().getString("CARTCOMMODITYDISPLAY", "0").equals("0")) {
+            if (SPUtils.getInstance().getString("CARTCOMMODITYDISPLAY", "0").equals("0")) {
                 tv.setVisibility(View.GONE);
             } else {
                 RetrofitClient.getInstance().getVXApi().GetHot()
-                        .c(Schedulers.b())
-                        .a(AndroidSchedulers.a())
-                        .b(goosBean -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(goosBean -> {
                             // An empty goods list is skipped so the strip never binds an empty
                             // adapter.
                             if (goosBean.getErrno() == 0 && goosBean.getData().getGoodsList().size() > 0) {
@@ -458,7 +459,7 @@ public class DetailControlActivity extends GSYBaseActivityDetail<StandardGSYVide
     }
 
     private void initColor() {
-        ImageLoader.with(this).asBitmap()
+        Glide.with(this).asBitmap()
                 .load(dyhzLsting.getImageUrl())
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
@@ -527,7 +528,7 @@ public class DetailControlActivity extends GSYBaseActivityDetail<StandardGSYVide
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.e().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -549,7 +550,7 @@ public class DetailControlActivity extends GSYBaseActivityDetail<StandardGSYVide
     @Override
     public void onPlayError(String url, Object... objects) {
         super.onPlayError(url, objects);
-        SnackbarUtils.a(activityDetailPlayer).a("播放出现未知错误！请切换线路或者换源！").a(ColorHelper.getDilogBcColor(rgb)).d(0).a();
+        SnackbarUtils.with(activityDetailPlayer).setMessage("播放出现未知错误！请切换线路或者换源！").setBgColor(ColorHelper.getDilogBcColor(rgb)).setDuration(0).show();
     }
 
     /**
@@ -593,15 +594,15 @@ public class DetailControlActivity extends GSYBaseActivityDetail<StandardGSYVide
     private void switchSource(SearchResultBean searchResultBean) {
 
         MovieUtils.getInstance().getDetaileSerch(searchResultBean.getLiveUrl(), MoviesAnalysisUtils.getInstance().IsNameSearchBean(searchResultBean.getSource()))
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyObserver<DYHZLsting>() {
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         // On failure the previous listing and adapters stay in place.
-                        SnackbarUtils.a(activityDetailPlayer).a("换源失败！请稍后重试。").a(ColorHelper.getDilogBcColor(rgb)).a();
+                        SnackbarUtils.with(activityDetailPlayer).setMessage("换源失败！请稍后重试。").setBgColor(ColorHelper.getDilogBcColor(rgb)).show();
                     }
 
                     @Override
@@ -611,7 +612,7 @@ public class DetailControlActivity extends GSYBaseActivityDetail<StandardGSYVide
                         tvAllNub.setText("共" + DetailControlActivity.this.dyhzLsting.getLiveTexts().get(intXl).size() + "集>");
                         initNubRv();
                         intrv();
-                        SnackbarUtils.a(activityDetailPlayer).a("换源成功！").a(ColorHelper.getDilogBcColor(rgb)).a();
+                        SnackbarUtils.with(activityDetailPlayer).setMessage("换源成功！").setBgColor(ColorHelper.getDilogBcColor(rgb)).show();
                     }
                 });
     }
