@@ -6,6 +6,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 
 import adstub.PlainAd;
 
@@ -60,11 +61,7 @@ public class TTAdNative {
     }
 
     private void loadExpress(AdSlot slot, NativeExpressAdListener listener) {
-        PlainAd.MAIN.post(() -> {
-            if (PlainAd.empty(slot.getCodeId())) {
-                listener.onError(NO_AD, "没有广告");
-                return;
-            }
+        load(slot, listener::onError, () -> {
             List<TTNativeExpressAd> ads = new ArrayList<>();
             for (int i = 0; i < Math.max(1, slot.getAdCount()); i++) {
                 ads.add(new TTNativeExpressAd(context, slot.getCodeId()));
@@ -74,34 +71,31 @@ public class TTAdNative {
     }
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
-        PlainAd.MAIN.post(() -> {
-            if (PlainAd.empty(slot.getCodeId())) {
-                listener.onError(NO_AD, "没有广告");
-                return;
-            }
+        load(slot, listener::onError, () -> {
             listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd(slot.getCodeId()));
             listener.onFullScreenVideoCached();
         });
     }
 
     public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeout) {
-        PlainAd.MAIN.post(() -> {
-            if (PlainAd.empty(slot.getCodeId())) {
-                listener.onError(NO_AD, "没有广告");
-                return;
-            }
-            listener.onSplashAdLoad(new TTSplashAd(context, slot.getCodeId()));
-        });
+        load(slot, listener::onError, () -> listener.onSplashAdLoad(new TTSplashAd(context, slot.getCodeId())));
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
-        PlainAd.MAIN.post(() -> {
-            if (PlainAd.empty(slot.getCodeId())) {
-                listener.onError(NO_AD, "没有广告");
-                return;
-            }
+        load(slot, listener::onError, () -> {
             listener.onRewardVideoAdLoad(new TTRewardVideoAd(slot.getCodeId()));
             listener.onRewardVideoCached();
+        });
+    }
+
+    /** Answers on the main thread: no ad for an empty code id, else deliver. */
+    private static void load(AdSlot slot, BiConsumer<Integer, String> onError, Runnable deliver) {
+        PlainAd.MAIN.post(() -> {
+            if (PlainAd.empty(slot.getCodeId())) {
+                onError.accept(NO_AD, "没有广告");
+            } else {
+                deliver.run();
+            }
         });
     }
 }
