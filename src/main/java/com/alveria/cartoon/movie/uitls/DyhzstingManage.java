@@ -16,10 +16,6 @@ public class DyhzstingManage {
         return instance;
     }
 
-    public DYHZLsting getDyhzLsting() {
-        return dyhzLsting;
-    }
-
     public void setDyhzLsting(DYHZLsting dyhzLsting) {
         this.dyhzLsting = dyhzLsting;
     }
