@@ -2,8 +2,6 @@
 // members that the movie screen calls, playing through Android's own MediaPlayer.
 package com.shuyu.gsyvideoplayer;
 
-import android.content.res.Configuration;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
@@ -27,11 +25,6 @@ public abstract class GSYBaseActivityDetail<T extends StandardGSYVideoPlayer> ex
     public void initVideoBuilderMode() {
         getGSYVideoOptionBuilder().build(getGSYVideoPlayer());
         getGSYVideoPlayer().setVideoAllCallBack(this);
-    }
-
-    @Override
-    public void onConfigurationChanged(Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
     }
 
     public void onQuitFullscreen(String url, Object... objects) {

@@ -6,6 +6,6 @@ import android.content.Context;
 
 public final class TTAdSdk {
     public static TTAdManager init(Context context, TTAdConfig config) {
-        return new TTAdManager(config);
+        return new TTAdManager();
     }
 }

@@ -39,10 +39,6 @@ public class TTNativeExpressAd {
         PlainAd.onAttach(view, () -> listener.onAdShow(view, 1));
     }
 
-    public View getExpressAdView() {
-        return view;
-    }
-
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
         this.listener = listener;
     }
