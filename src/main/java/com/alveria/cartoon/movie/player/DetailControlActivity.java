@@ -568,6 +568,8 @@ public class DetailControlActivity extends GSYBaseActivityDetail<StandardGSYVide
                 // The payload is an episode index within the currently selected line intXl.
                 int intTag = (int) event.getObject();
                 dyhzLsting.setWebUrl(dyhzLsting.getLiveUrls().get(intXl).get(intTag));
+                dyhzLsting.setiPlayerSource(intXl);
+                dyhzLsting.setiPosttion(intTag);
 
                 DyhzstingManage.getInstance().setDyhzLsting(dyhzLsting);
                 LoadWebDialog.getInstance().showLoad(DetailControlActivity.this, "1", dyhzLsting, rgb, false);
@@ -588,8 +590,8 @@ public class DetailControlActivity extends GSYBaseActivityDetail<StandardGSYVide
     }
 
     /**
-     * The new listing replaces the old one, but intXl is kept, so it must also be a valid line
-     * index in the new listing. Playback continues on the old URL until an episode is chosen.
+     * The new listing replaces the old one and starts on its first line. Playback continues on the
+     * old URL until an episode is chosen.
      */
     private void switchSource(SearchResultBean searchResultBean) {
 
@@ -608,6 +610,8 @@ public class DetailControlActivity extends GSYBaseActivityDetail<StandardGSYVide
                     @Override
                     public void onNext(DYHZLsting dyhzLsting) {
                         DetailControlActivity.this.dyhzLsting = dyhzLsting;
+                        intXl = 0;
+                        tv_bf.setText(" 线路 1");
 
                         tvAllNub.setText("共" + DetailControlActivity.this.dyhzLsting.getLiveTexts().get(intXl).size() + "集>");
                         initNubRv();

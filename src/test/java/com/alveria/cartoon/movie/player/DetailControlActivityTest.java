@@ -29,6 +29,7 @@ import com.alveria.cartoon.net.RetrofitClient;
 import com.alveria.cartoon.utils.ColorHelper;
 import com.alveria.cartoon.view.DialogsTest;
 import com.alveria.cartoon.view.HyDoalog;
+import com.alveria.cartoon.view.XJDoalog;
 import com.alveria.cartoon.web.WebViewActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
@@ -73,6 +74,7 @@ public class DetailControlActivityTest {
         Files.createDirectories(root.resolve("goods"));
         server = StubServer.start(root, 0);
         Files.writeString(root.resolve("ep3.html"), "<video src=\"" + server.url() + "v/ep3.mp4\">");
+        Files.writeString(root.resolve("h2.html"), "<video src=\"" + server.url() + "v/h2.mp4\">");
         Files.writeString(root.resolve("b.json"), "{\"title\":\"电影B\",\"liveTexts\":[[\"B1\",\"B2\",\"B3\",\"B4\"]],\"liveUrls\":[[\"u1\",\"u2\",\"u3\",\"u4\"]]}");
         Files.writeString(root.resolve("goods/hot.json"), "{\"errno\":0,\"data\":{\"goodsList\":["
                 + "{\"picUrl\":\"http://127.0.0.1:1/g.png\",\"name\":\"好物\",\"counterPrice\":\"9.9\",\"retailPrice\":\"5.9\"}]}}");
@@ -93,6 +95,7 @@ public class DetailControlActivityTest {
 
     @After
     public void tearDown() {
+        FuMiAdTest.idle(); // runs ButterKnife's posted click re-enable, which the next test needs
         controller.destroy();
         server.stop();
     }
@@ -163,12 +166,19 @@ public class DetailControlActivityTest {
     }
 
     @Test
-    public void pickingAnEpisodePlaysTheVideoOfItsPage() throws Exception {
+    public void pickingAnEpisodeInTheStripOrTheDialogPlaysTheVideoOfItsPageUnderItsTitle() throws Exception {
         open("http://127.0.0.1:1/v/first.mp4");
         activity.rv1.getChildAt(2).performClick();
         FuMiAdTest.waitFor(() -> (server.url() + "v/ep3.mp4").equals(activity.detailPlayer.url));
         assertEquals("电影第3集", activity.palyTitle.getText().toString());
         assertEquals("电影第3集", activity.detailPlayer.getTitleTextView().getText().toString());
+
+        activity.rv_0.getChildAt(1).performClick();
+        activity.tvAllNub.performClick();
+        DialogsTest.pick(XJDoalog.getInstance(activity).dialog, 1);
+        FuMiAdTest.waitFor(() -> (server.url() + "v/h2.mp4").equals(activity.detailPlayer.url));
+        assertEquals("电影HD2", activity.palyTitle.getText().toString());
+        assertEquals("电影HD2", activity.detailPlayer.getTitleTextView().getText().toString());
     }
 
     @Test
@@ -186,16 +196,19 @@ public class DetailControlActivityTest {
     }
 
     @Test
-    public void switchingSourceReplacesTheLinesOrKeepsThemOnFailure() throws Exception {
+    public void switchingSourceStartsOnTheNewFirstLineOrKeepsTheLinesOnFailure() throws Exception {
         open("http://127.0.0.1:1/v/first.mp4");
         activity.detailPlayer.switchSource.performClick();
         assertTrue(HyDoalog.getInstance(activity).dialog.isShowing());
         HyDoalog.getInstance(activity).dialog.dismiss();
 
+        activity.rv_0.getChildAt(1).performClick();
         activity.llHy.performClick();
         DialogsTest.pick(HyDoalog.getInstance(activity).dialog, 0);
         FuMiAdTest.waitFor(() -> snackbar("换源成功！"));
         assertEquals("共4集>", activity.tvAllNub.getText().toString());
+        assertEquals(" 线路 1", activity.tv_bf.getText().toString());
+        assertEquals(List.of("B1", "B2", "B3", "B4"), labels(activity.rv1));
         assertEquals("B", activity.dyhzLsting.getMovieSource());
 
         activity.llHy.performClick();
