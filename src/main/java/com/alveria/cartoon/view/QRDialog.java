@@ -19,12 +19,10 @@ import com.google.zxing.qrcode.QRCodeWriter;
 public class QRDialog {
     public static final int SIZE = 400;
     public final Dialog dialog;
-    public final String link;
 
     public QRDialog(Activity activity, int rgb) {
-        link = SPUtils.getInstance().getString("CatSharl");
         dialog = Dialogs.create(activity, R.layout.dialog_qr, rgb);
-        ((ImageView) dialog.findViewById(R.id.iv_qr)).setImageBitmap(qrCode(link));
+        ((ImageView) dialog.findViewById(R.id.iv_qr)).setImageBitmap(qrCode(SPUtils.getInstance().getString("CatSharl")));
         dialog.show();
     }
 

@@ -2,25 +2,27 @@ package com.alveria.cartoon.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.widget.FrameLayout;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alveria.cartoon.R;
-import com.alveria.cartoon.ad.Banner;
 import com.alveria.cartoon.modle.EvtMsg;
 import com.alveria.cartoon.movie.modle.DYHZLsting;
 import com.alveria.cartoon.movie.modle.SearchResultBean;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -39,7 +41,6 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
-import pro.elrevio.fumiad.FuMiAd;
 import pro.elrevio.fumiad.FuMiAdTest;
 import stubserver.StubServer;
 
@@ -126,28 +127,14 @@ public class DialogsTest {
     }
 
     @Test
-    public void theQrDialogEncodesTheStoredShareLink() {
+    public void theQrDialogEncodesTheStoredShareLink() throws Exception {
         SPUtils.getInstance().put("CatSharl", "http://share.example/app");
         QRDialog qr = new QRDialog(activity, 0xFF336699);
-        assertEquals("http://share.example/app", qr.link);
         assertTrue(qr.dialog.isShowing());
-        assertNotNull(((ImageView) qr.dialog.findViewById(R.id.iv_qr)).getDrawable());
-    }
-
-    @Test
-    public void theBannerShowsOnlyWhenAdsAndTheBannerAreOn() throws Exception {
-        FuMiAd.application = (Application) RuntimeEnvironment.getApplication();
-        FuMiAd.parseConfig(FuMiAdTest.json("gaiLv_banner", 1));
-        FuMiAd.initGdt(activity, null);
-        FrameLayout frame = new FrameLayout(activity);
-        activity.setContentView(frame);
-        String[][] flags = {{"0", "1"}, {"1", "0"}, {"1", "1"}};
-        for (String[] f : flags) {
-            SPUtils.getInstance().put("IsCatAdvertisement", f[0]);
-            SPUtils.getInstance().put("CARTBANNER", f[1]);
-            new Banner().inti(activity, frame);
-            FuMiAdTest.idle();
-            assertEquals(f[0] + f[1], f[0].equals("1") && f[1].equals("1") ? "gdt_banner" : null, FuMiAdTest.ad(frame));
-        }
+        Bitmap shown = ((BitmapDrawable) ((ImageView) qr.dialog.findViewById(R.id.iv_qr)).getDrawable()).getBitmap();
+        int[] pixels = new int[shown.getWidth() * shown.getHeight()];
+        shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels)));
+        assertEquals("http://share.example/app", new QRCodeReader().decode(image).getText());
     }
 }

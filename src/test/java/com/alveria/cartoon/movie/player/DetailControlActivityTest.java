@@ -251,6 +251,10 @@ public class DetailControlActivityTest {
         FuMiAdTest.idle();
         assertEquals("未安装微信", DialogsTest.toast());
 
+        SPUtils.getInstance().put("CARTBANNER", "0");
+        open("http://127.0.0.1:1/v/first.mp4");
+        assertNull(FuMiAdTest.ad(activity.ffAd));
+
         SPUtils.getInstance().put("IsCatAdvertisement", "0");
         open("http://127.0.0.1:1/v/first.mp4");
         assertNull(FuMiAdTest.ad(activity.ffAd));
