@@ -4,6 +4,7 @@ import app.receiver.SdkConfig;
 import app.webview.WebController;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -66,7 +67,7 @@ public class GameActivity extends AppCompatActivity {
         settings.setBlockNetworkImage(false);
         settings.setUseWideViewPort(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.addJavascriptInterface(new ZJJSSDK().bind(this, webView), "ZJJSSDK");
         webView.setWebChromeClient(controller.webChromeClient);
@@ -83,8 +84,8 @@ public class GameActivity extends AppCompatActivity {
         String appId = bundle.getString("appId");
 
         String param = String.format("uid=%s&nickname=%s&avatar=%s&integral=%d&ext=%s",
-                uId, uName, uAvatar, uIntegral, ext);
-        param += String.format("&appId=%s&adId=%s", appId, adId);
+                Uri.encode(uId), Uri.encode(uName), Uri.encode(uAvatar), uIntegral, Uri.encode(ext));
+        param += String.format("&appId=%s&adId=%s", Uri.encode(appId), Uri.encode(adId));
 
         String url = "https://static.game-host.example/game/bpbtz-default/home.html?" + param;
         if (!gameUrl.equals("")) {
@@ -132,7 +133,7 @@ public class GameActivity extends AppCompatActivity {
             backPressTime = System.currentTimeMillis();
             webView.goBack();
         } else {
-            exitGame(true);
+            if (keyCode == KeyEvent.KEYCODE_BACK) exitGame(true);
             return super.onKeyDown(keyCode, event);
         }
         return true;

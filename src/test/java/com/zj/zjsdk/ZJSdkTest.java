@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
@@ -122,12 +123,15 @@ public class ZJSdkTest {
         assertEquals("https://static.game-host.example/game/bpbtz-default/home.html?"
                 + "uid=7&nickname=ann&avatar=null&integral=100&ext=x&appId=app1&adId=", page(game));
         assertTrue(GDTADManager.getInstance().isInitialized());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, game.webView.getSettings().getMixedContentMode());
         assertEquals(1, ResponseCounter.getInstance().retries);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(0, ResponseCounter.getInstance().retries);
 
         assertTrue(page(launch("http://127.0.0.1/g?lv=2")).startsWith("http://127.0.0.1/g?lv=2&uid=7&"));
         assertTrue(page(launch("http://127.0.0.1/g")).startsWith("http://127.0.0.1/g?uid=7&"));
+        user.name = "a&b=c#d";
+        assertTrue(page(launch("")).contains("&nickname=a%26b%3Dc%23d&avatar="));
     }
 
     @Test
@@ -194,6 +198,7 @@ public class ZJSdkTest {
     public void backGoesThroughThePageHistoryThenExitsTheGame() {
         GameActivity game = launch("");
         WebView web = game.webView;
+        game.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
         shadowOf(web).setCanGoBack(true);
         game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(1, shadowOf(web).getGoBackInvocations());
