@@ -125,6 +125,15 @@ public class SettingsSyncTest {
         Thread.sleep(300);
         FuMiAdTest.idle();
         assertEquals("", sp("CatSharl"));
+
+        // a source address whose download fails (404) is fetched again on the next sync
+        RetrofitClient.testApiUrl = server.url();
+        serveConfig(v + "CATOON_SOURCE", server.url() + "later.json", "CatSharl", "y");
+        sync(() -> sp("CatSharl").equals("y"));
+        Thread.sleep(300);
+        assertEquals("", sp(CartoonUtil.BOOK_SOURCES));
+        Files.writeString(root.resolve("later.json"), "[\"later\"]");
+        sync(() -> sp(CartoonUtil.BOOK_SOURCES).equals("[\"later\"]"));
     }
 
     @Test

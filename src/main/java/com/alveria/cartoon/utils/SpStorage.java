@@ -20,6 +20,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class SpStorage {
@@ -39,8 +40,8 @@ public class SpStorage {
 
 
     /**
-     * Fetches url and passes the trimmed response body to call. On error the call is never
-     * invoked; the error is only printed and handed on to MyObserver.
+     * Fetches url and passes the trimmed response body to call. On error, a non-success status
+     * included, the call is never invoked; the error is only printed and handed on to MyObserver.
      */
     public void getJsonUrl(String url, call call) {
         Log.e(TAG, "getJsonUrl: " + url);
@@ -59,6 +60,10 @@ public class SpStorage {
 
                     @Override
                     public void onNext(Response<String> s) {
+                        if (!s.isSuccessful()) {
+                            onError(new HttpException(s));
+                            return;
+                        }
                         call.call(s.body().toString().trim());
 
                     }
@@ -89,14 +94,17 @@ public class SpStorage {
                                 // unlisted keys are skipped.
                                 if (dataBean.getKey().equals(AppUtils.getAppVersionName() + "CATOON_SOURCE")) {
                                     //判断漫画源是否改变
-                                    if (isKeyChage(dataBean.getKey(), dataBean.getValue())) {
+                                    if (!SPUtils.getInstance().getString(dataBean.getKey()).equals(dataBean.getValue())) {
                                         //源改变
                                         Log.e(TAG, "accept: " + dataBean.getValue());
                                         // The source list is downloaded only when the URL differs
-                                        // from the one held under the same prefixed key.
+                                        // from the one held under the same prefixed key; the URL is
+                                        // held only once its list has been downloaded, so a failed
+                                        // download is tried again on the next load.
                                         getJsonUrl(dataBean.getValue(), new call() {
                                             @Override
                                             public void call(String json) {
+                                                isKeyChage(dataBean.getKey(), dataBean.getValue());
                                                 //保存漫画源
                                                 CartoonUtil.intiBookSourceBeans(json);
                                             }

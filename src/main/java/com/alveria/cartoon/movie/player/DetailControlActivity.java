@@ -209,7 +209,7 @@ public class DetailControlActivity extends GSYBaseActivityDetail<StandardGSYVide
      * after a source switch.
      */
     private void intrv() {
-        if (dyhzLsting.getLiveTexts().get(0).size() > 0) {
+        if (dyhzLsting.getLiveTexts().get(intXl).size() > 0) {
             CatalogBaseQuickAdapter = new BaseQuickAdapter(R.layout.dyhz_play_item, dyhzLsting.getLiveTexts().get(intXl)) {
 
                 @Override

@@ -63,16 +63,14 @@ public class DownloadUtils {
      */
     private void writeFile(InputStream inputString, File file) {
 
-        //写入流
-        FileOutputStream fileOutputStream;
-
         //如果文件已存在则先删除
         if (file.exists()) {
             file.delete();
         }
-        try {
-            //传入文件流的位置
-            fileOutputStream = new FileOutputStream(file);
+        //调用结束一定要进行关闭：两个流在成功和出错时都会关闭
+        try (inputString;
+             //写入流，传入文件流的位置
+             FileOutputStream fileOutputStream = new FileOutputStream(file)) {
 
             //使用byte字节流读取
             byte[] byte1 = new byte[1024];
@@ -85,9 +83,6 @@ public class DownloadUtils {
                 //将已经读取的byte字节流进行写入设置
                 fileOutputStream.write(byte1, 0, length);
             }
-            //调用结束一定要进行关闭
-            inputString.close();
-            fileOutputStream.close();
         } catch (FileNotFoundException e) {
             listener.onFail("FileNotFoundException");
         } catch (IOException e) {

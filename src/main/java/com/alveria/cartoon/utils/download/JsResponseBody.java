@@ -65,7 +65,8 @@ public class JsResponseBody extends ResponseBody {
                 long bytesRead = super.read(sink, byteCount);
                 // -1 marks end of stream and adds nothing to the running total.
                 totalBytesRead += bytesRead != -1 ? bytesRead : 0;
-                if (null != downloadListener && bytesRead != -1) {
+                // An unknown length (-1) gives no percentage, so no progress is reported then.
+                if (null != downloadListener && bytesRead != -1 && responseBody.contentLength() > 0) {
                     // Multiplied before dividing so integer division keeps precision; 512 of 2048
                     // bytes gives 51200 / 2048 = 25.
                     downloadListener.onProgress((int) (totalBytesRead * 100 / responseBody.contentLength()));
