@@ -3,8 +3,8 @@ package app.ads;
 import pro.elrevio.fumiad.FuMiAd;
 
 /**
- * Reward video callbacks. onAdFailed hands over the holder of a loaded video, onAdReady the holder
- * of a cached one; onInitResult reports on close whether the reward was earned.
+ * Reward video callbacks. onAdReady hands over the holder of a loaded and cached video, onAdFailed
+ * the holder of a failed one; onInitResult reports on close whether the reward was earned.
  */
 public interface AdListener {
 

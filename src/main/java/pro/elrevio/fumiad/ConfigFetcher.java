@@ -33,11 +33,12 @@ public final class ConfigFetcher implements Runnable {
 
     @Override
     public void run() {
+        HttpURLConnection openConnection = null;
         try {
 
             String encode = URLEncoder.encode(this.userName, "UTF-8");
             URL url = new URL(configUrl + encode);
-            HttpURLConnection openConnection = (HttpURLConnection) url.openConnection();
+            openConnection = (HttpURLConnection) url.openConnection();
             openConnection.connect();
             if (openConnection.getResponseCode() == 200) {
                 InputStream inputStream = openConnection.getInputStream();
@@ -91,6 +92,9 @@ public final class ConfigFetcher implements Runnable {
                     FuMiAd.finishPendingAd(FuMiAd.pendingAd.callback);
                 }
             });
+        } finally {
+            // Closes the socket, with the stream that it was read through, however the fetch ended.
+            if (openConnection != null) openConnection.disconnect();
         }
     }
 }

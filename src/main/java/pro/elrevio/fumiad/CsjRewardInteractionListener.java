@@ -53,6 +53,8 @@ public class CsjRewardInteractionListener implements TTRewardVideoAd.RewardAdInt
 
     @Override
     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
+        // A reward that the network did not verify is not granted.
+        if (!rewardVerify) return;
         rewarded[0] = true;
         this.outer.listener.onReward();
         this.outer.holder.onReward();

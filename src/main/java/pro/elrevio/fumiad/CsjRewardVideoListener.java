@@ -40,7 +40,6 @@ public final class CsjRewardVideoListener implements TTAdNative.RewardVideoAdLis
         boolean[] rewarded = new boolean[]{false};
         object.setRewardAdInteractionListener(new CsjRewardInteractionListener(this, rewarded));
         this.holder.setCsjAd(object);
-        this.listener.onAdFailed(this.holder);
         if (this.activity != null) {
             object.showRewardVideoAd(this.activity);
         }

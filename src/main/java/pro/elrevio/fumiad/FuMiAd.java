@@ -140,7 +140,7 @@ public class FuMiAd {
     public static void showFullScreenAd(Activity context, ViewGroup adFramer, CompletionListener onComplete) {
         try {
             if (adDisabled) {
-                onComplete.onComplete();
+                if (onComplete != null) onComplete.onComplete();
                 return;
             }
             fullScreenPending = true;
@@ -658,6 +658,10 @@ public class FuMiAd {
 
     public static void showFullScreenVideo(Context context, final Activity activity, AdListener listener) {
         try {
+            if (adDisabled) {
+                listener.onError("RewardVideo广告关闭");
+                return;
+            }
 
             if (rollChance(config.getDuration())) {
                 loadGdtReward(context, activity, true, listener);
@@ -700,7 +704,6 @@ public class FuMiAd {
                 //广告加载成功并展示
                 @Override
                 public void onADLoad() {
-                    listener.onAdFailed(holder);
                     if (activity != null) {
                         holder.show(activity);
                     }

@@ -320,12 +320,21 @@ public class FuMiAdTest {
         idleFor(5000);
         dialog().dismiss();
         idle();
-        assertEquals(List.of("loaded", "show", "ready", "videoComplete", "reward", "closed:true"), rec.events);
+        assertEquals(List.of("show", "ready", "videoComplete", "reward", "closed:true"), rec.events);
 
         configure("gaiLv_jiLi", 0, "csj_jiLi", "");
         FuMiAd.showFullScreenVideo(activity, rec);
         idle();
         assertEquals("gdt_jiLi", dialogAd());
+        assertFalse(rec.events.contains("failed"));
+
+        // a reward that the network does not verify is not granted
+        rec.events.clear();
+        CsjRewardInteractionListener unverified = new CsjRewardInteractionListener(new CsjRewardVideoListener(
+                false, activity, activity, rec, new FuMiAd.RewardVideoHolder(FuMiAd.RewardVideoHolder.TYPE_CSJ)), new boolean[1]);
+        unverified.onRewardVerify(false, 1, "");
+        unverified.onAdClose();
+        assertEquals(List.of("closed:false"), rec.events);
     }
 
     @Test
@@ -402,9 +411,9 @@ public class FuMiAdTest {
         public void onAdClick() { events.add("click"); }
         public void onAdClose() { events.add("close"); }
         public void onInitResult(boolean rewarded) { events.add("closed:" + rewarded); }
-        public void onAdReady(FuMiAd.RewardVideoHolder holder) { events.add("ready"); }
+        public void onAdReady(FuMiAd.RewardVideoHolder holder) { rewardHolder = holder; events.add("ready"); }
         public void onVideoComplete() { events.add("videoComplete"); }
-        public void onAdFailed(FuMiAd.RewardVideoHolder holder) { rewardHolder = holder; events.add("loaded"); }
+        public void onAdFailed(FuMiAd.RewardVideoHolder holder) { events.add("failed"); }
         public void onReward() { events.add("reward"); }
         public void onVideoLoaded(FuMiAd.FumiFullScreenVideoHolder holder) { videoHolder = holder; events.add("loaded"); }
         public void onVideoCached(FuMiAd.FumiFullScreenVideoHolder holder) { events.add("cached"); }
