@@ -101,6 +101,8 @@ public class SettingsSyncTest {
         assertEquals("[\"book\"]", sp(BookSourceManager.BOOK_SOURCE));
         assertEquals("", sp("unknown"));
         assertNull(MoviesAnalysisUtils.getInstance().IsNameSearchBean("nobody"));
+        MoviesAnalysisUtils.instance = null; // a new start keeps the movie sources
+        assertEquals("m1", MoviesAnalysisUtils.getInstance().IsNameSearchBean("m1").getName());
 
         // unchanged addresses are not fetched again; a changed one is
         Files.writeString(root.resolve("comics.json"), "[\"comics v2\"]");
@@ -126,14 +128,17 @@ public class SettingsSyncTest {
         FuMiAdTest.idle();
         assertEquals("", sp("CatSharl"));
 
-        // a source address whose download fails (404) is fetched again on the next sync
+        // source addresses whose download fails (404) are fetched again on the next sync
         RetrofitClient.testApiUrl = server.url();
-        serveConfig(v + "CATOON_SOURCE", server.url() + "later.json", "CatSharl", "y");
+        serveConfig(v + "CATOON_SOURCE", server.url() + "later.json", v + "mmfdyy", server.url() + "later-movies.json",
+                "CatSharl", "y");
         sync(() -> sp("CatSharl").equals("y"));
         Thread.sleep(300);
         assertEquals("", sp(CartoonUtil.BOOK_SOURCES));
         Files.writeString(root.resolve("later.json"), "[\"later\"]");
-        sync(() -> sp(CartoonUtil.BOOK_SOURCES).equals("[\"later\"]"));
+        Files.writeString(root.resolve("later-movies.json"), "[{\"name\":\"m3\"}]");
+        sync(() -> sp(CartoonUtil.BOOK_SOURCES).equals("[\"later\"]")
+                && MoviesAnalysisUtils.getInstance().IsNameSearchBean("m3") != null);
     }
 
     @Test

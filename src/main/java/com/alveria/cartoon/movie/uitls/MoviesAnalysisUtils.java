@@ -8,15 +8,20 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.util.ArrayList;
+import java.lang.reflect.Type;
 import java.util.List;
 
 /**
- * The movie sources, loaded from the address stored as "mmfdyy".
+ * The movie sources, loaded from the address stored as "mmfdyy" and kept in prefs, so that they
+ * outlive the process until the address changes.
  */
 public class MoviesAnalysisUtils {
+    /** Where the downloaded movie source list is kept. */
+    public static final String MOVIE_SOURCES = "MovieSourceBeans";
     public static MoviesAnalysisUtils instance;
-    public volatile List<MovieSourceBean> sources = new ArrayList<>();
+    private static final Type SOURCE_LIST = new TypeToken<List<MovieSourceBean>>() {
+    }.getType();
+    public volatile List<MovieSourceBean> sources = new Gson().fromJson(SPUtils.getInstance().getString(MOVIE_SOURCES, "[]"), SOURCE_LIST);
 
     public static synchronized MoviesAnalysisUtils getInstance() {
         if (instance == null) {
@@ -25,12 +30,19 @@ public class MoviesAnalysisUtils {
         return instance;
     }
 
-    /** Loads the movie source list (a JSON array) from the "mmfdyy" address. */
+    /**
+     * Loads the movie source list (a JSON array) from the "mmfdyy" address. The address is held
+     * again only once its list is loaded, so a failed download is tried on the next sync.
+     */
     public void getNetData() {
-        SpStorage.getInstance().getJsonUrl(SPUtils.getInstance().getString("mmfdyy"), json -> {
+        String url = SPUtils.getInstance().getString("mmfdyy");
+        SPUtils.getInstance().remove("mmfdyy");
+        SpStorage.getInstance().getJsonUrl(url, json -> {
             try {
-                sources = new Gson().fromJson(json, new TypeToken<List<MovieSourceBean>>() {
-                }.getType());
+                List<MovieSourceBean> list = new Gson().fromJson(json, SOURCE_LIST);
+                SPUtils.getInstance().put(MOVIE_SOURCES, json);
+                SPUtils.getInstance().put("mmfdyy", url);
+                sources = list;
             } catch (RuntimeException e) {
                 Log.e("MoviesAnalysisUtils", "getNetData: " + e);
             }
