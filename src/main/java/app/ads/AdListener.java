@@ -8,7 +8,7 @@ import pro.elrevio.fumiad.FuMiAd;
  */
 public interface AdListener {
 
-    void onInitResult(boolean success);
+    void onInitResult(boolean rewarded);
 
     void onAdReady(FuMiAd.RewardVideoHolder holder);
 

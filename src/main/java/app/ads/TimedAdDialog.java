@@ -22,7 +22,7 @@ import pro.elrevio.fumiad.R;
 /**
  * A dialog holding a CSJ express ad (the vertical native slot). It shows only once the ad has
  * rendered, and its exit can be used only after the countdown. Sizes in dp come from the config:
- * the exit icon getMinWidth(), its frame getMinHeight(), the close area getLayer() x getPriority().
+ * the exit icon, its frame and the close area.
  */
 public class TimedAdDialog {
     public static final int COUNTDOWN_SECONDS = 5;
@@ -60,9 +60,9 @@ public class TimedAdDialog {
         FrameLayout fl = root.findViewById(R.id.fl);
         View exitParent = root.findViewById(R.id.exit_parent);
         View vClose = root.findViewById(R.id.v_close);
-        size(root.findViewById(R.id.iv_exit), config.getMinWidth(), config.getMinWidth());
-        size(exitParent, config.getMinHeight(), config.getMinHeight());
-        size(vClose, config.getLayer(), config.getPriority());
+        size(root.findViewById(R.id.iv_exit), config.getDialogCloseSize(), config.getDialogCloseSize());
+        size(exitParent, config.getDialogCloseShadowSize(), config.getDialogCloseShadowSize());
+        size(vClose, config.getDialogCloseAreaWidth(), config.getDialogCloseAreaHeight());
         View.OnClickListener close = v -> {
             if (secondsLeft <= 0) {
                 dialog.dismiss();
@@ -74,7 +74,7 @@ public class TimedAdDialog {
         exitParent.setVisibility(secondsLeft > 0 ? View.INVISIBLE : View.VISIBLE);
 
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(config.getIconUrl())
+                .setCodeId(config.getCsjNativeVerticalId())
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(300, 0)

@@ -5,382 +5,367 @@ package app.ads.loader;
  * negative numbers pass through as given.
  */
 public class AdConfig {
-    public int type;
-    public int level;
-    public int layer;
-    public int priority;
-    public int delay;
-    public int index;
-    public int count;
-    public double scale;
-    public double price;
-    public double ratio;
-    public double height;
-    public double width;
-    public double duration;
-    public int maxHeight;
-    public int minHeight;
-    public int minWidth;
-    public int maxWidth;
-    public boolean loadOnStart;
-    public boolean muted;
-    public String appId;
-    public String imageUrl;
-    public String iconUrl;
-    public String videoUrl;
-    public String slotId;
-    public String rewardTag;
-    public String rewardName;
-    public String packageName;
-    public String adTitle;
-    public String adDesc;
-    public String clickUrl;
-    public String landingUrl;
-    public String deepLink;
-    public String channel;
-    public String imageId;
-    public String extraInfo;
+    public int splashSkipSize;
+    public int dialogShadowSize;
+    public int dialogCloseAreaWidth;
+    public int dialogCloseAreaHeight;
+    public int dialogXSize;
+    public int dialogSkipSize;
+    public int splashShadowSize;
+    public double gdtInterstitialChance;
+    public double gdtBannerChance;
+    public double gdtSplashChance;
+    public double gdtNativeVerticalChance;
+    public double gdtNativeHorizontalChance;
+    public double gdtRewardChance;
+    public int splashSkipAreaHeight;
+    public int dialogCloseShadowSize;
+    public int dialogCloseSize;
+    public int splashSkipAreaWidth;
+    public boolean hasVideo;
+    public boolean hasVoice;
+    public String csjAppId;
+    public String csjBannerId;
+    public String csjNativeVerticalId;
+    public String csjNativeHorizontalId;
+    public String csjAppName;
+    public String gdtNativeHorizontalId;
+    public String gdtNativeVerticalId;
+    public String csjRewardId;
+    public String csjFullScreenVideoId;
+    public String csjSplashId;
+    public String csjInterstitialId;
+    public String gdtBannerId;
+    public String gdtAppId;
+    public String gdtInterstitialId;
+    public String gdtSplashId;
+    public String gdtRewardId;
 
     /**
      * The argument order differs from the field order. Many arguments share a type (eighteen
      * Strings, six doubles, eleven ints), so swapping two of the same type still compiles; check
      * each position against its name.
      */
-    public AdConfig(boolean loadOnStart, boolean muted, String appId, String slotId, String adTitle, String adDesc, String imageUrl, String iconUrl, String videoUrl, String clickUrl, String packageName, String deepLink, String imageId, String landingUrl, String rewardName, String rewardTag, String channel, String extraInfo, double ratio, double price, double width, double height, double scale, double duration, int type, int count, int index, int level, int minWidth, int minHeight, int maxWidth, int maxHeight, int layer, int priority, int delay) {
-        this.loadOnStart = loadOnStart;
-        this.muted = muted;
-        this.appId = appId;
-        this.slotId = slotId;
-        this.adTitle = adTitle;
-        this.adDesc = adDesc;
-        this.imageUrl = imageUrl;
-        this.iconUrl = iconUrl;
-        this.videoUrl = videoUrl;
-        this.clickUrl = clickUrl;
-        this.packageName = packageName;
-        this.deepLink = deepLink;
-        this.imageId = imageId;
-        this.landingUrl = landingUrl;
-        this.rewardName = rewardName;
-        this.rewardTag = rewardTag;
-        this.channel = channel;
-        this.extraInfo = extraInfo;
-        this.ratio = ratio;
-        this.price = price;
-        this.width = width;
-        this.height = height;
-        this.scale = scale;
-        this.duration = duration;
-        this.type = type;
-        this.count = count;
-        this.index = index;
-        this.level = level;
-        this.minWidth = minWidth;
-        this.minHeight = minHeight;
-        this.maxWidth = maxWidth;
-        this.maxHeight = maxHeight;
-        this.layer = layer;
-        this.priority = priority;
-        this.delay = delay;
+    public AdConfig(boolean hasVideo, boolean hasVoice, String csjAppId, String csjAppName, String csjFullScreenVideoId, String csjSplashId, String csjBannerId, String csjNativeVerticalId, String csjNativeHorizontalId, String csjInterstitialId, String csjRewardId, String gdtAppId, String gdtSplashId, String gdtBannerId, String gdtNativeVerticalId, String gdtNativeHorizontalId, String gdtInterstitialId, String gdtRewardId, double gdtSplashChance, double gdtBannerChance, double gdtNativeHorizontalChance, double gdtNativeVerticalChance, double gdtInterstitialChance, double gdtRewardChance, int splashSkipSize, int splashShadowSize, int dialogSkipSize, int dialogShadowSize, int dialogCloseSize, int dialogCloseShadowSize, int splashSkipAreaWidth, int splashSkipAreaHeight, int dialogCloseAreaWidth, int dialogCloseAreaHeight, int dialogXSize) {
+        this.hasVideo = hasVideo;
+        this.hasVoice = hasVoice;
+        this.csjAppId = csjAppId;
+        this.csjAppName = csjAppName;
+        this.csjFullScreenVideoId = csjFullScreenVideoId;
+        this.csjSplashId = csjSplashId;
+        this.csjBannerId = csjBannerId;
+        this.csjNativeVerticalId = csjNativeVerticalId;
+        this.csjNativeHorizontalId = csjNativeHorizontalId;
+        this.csjInterstitialId = csjInterstitialId;
+        this.csjRewardId = csjRewardId;
+        this.gdtAppId = gdtAppId;
+        this.gdtSplashId = gdtSplashId;
+        this.gdtBannerId = gdtBannerId;
+        this.gdtNativeVerticalId = gdtNativeVerticalId;
+        this.gdtNativeHorizontalId = gdtNativeHorizontalId;
+        this.gdtInterstitialId = gdtInterstitialId;
+        this.gdtRewardId = gdtRewardId;
+        this.gdtSplashChance = gdtSplashChance;
+        this.gdtBannerChance = gdtBannerChance;
+        this.gdtNativeHorizontalChance = gdtNativeHorizontalChance;
+        this.gdtNativeVerticalChance = gdtNativeVerticalChance;
+        this.gdtInterstitialChance = gdtInterstitialChance;
+        this.gdtRewardChance = gdtRewardChance;
+        this.splashSkipSize = splashSkipSize;
+        this.splashShadowSize = splashShadowSize;
+        this.dialogSkipSize = dialogSkipSize;
+        this.dialogShadowSize = dialogShadowSize;
+        this.dialogCloseSize = dialogCloseSize;
+        this.dialogCloseShadowSize = dialogCloseShadowSize;
+        this.splashSkipAreaWidth = splashSkipAreaWidth;
+        this.splashSkipAreaHeight = splashSkipAreaHeight;
+        this.dialogCloseAreaWidth = dialogCloseAreaWidth;
+        this.dialogCloseAreaHeight = dialogCloseAreaHeight;
+        this.dialogXSize = dialogXSize;
     }
 
-    /**
-     * The GDT native loader uses this as its position id when preferSlotA is true.
-     */
-    public String getRewardTag() {
-        return rewardTag;
+    public String getGdtNativeHorizontalId() {
+        return gdtNativeHorizontalId;
     }
 
-    /**
-     * The GDT native loader uses this as its position id when preferSlotA is false.
-     */
-    public String getRewardName() {
-        return rewardName;
+    public String getGdtNativeVerticalId() {
+        return gdtNativeVerticalId;
     }
 
-    public int getMaxHeight() {
-        return maxHeight;
+    public int getSplashSkipAreaHeight() {
+        return splashSkipAreaHeight;
     }
 
-    public int getMaxWidth() {
-        return maxWidth;
+    public int getSplashSkipAreaWidth() {
+        return splashSkipAreaWidth;
     }
 
-    public int getDelay() {
-        return delay;
+    public int getDialogXSize() {
+        return dialogXSize;
     }
 
-    public int getPriority() {
-        return priority;
+    public int getDialogCloseAreaHeight() {
+        return dialogCloseAreaHeight;
     }
 
-    public int getLayer() {
-        return layer;
+    public int getDialogCloseAreaWidth() {
+        return dialogCloseAreaWidth;
     }
 
-    public boolean getLoadOnStart() {
-        return loadOnStart;
+    public boolean hasVideo() {
+        return hasVideo;
     }
 
-    public boolean getMuted() {
-        return muted;
+    public boolean hasVoice() {
+        return hasVoice;
     }
 
-    public String getAppId() {
-        return appId;
+    public String getCsjAppId() {
+        return csjAppId;
     }
 
     /**
      * Setters only store the value; changing a field after a load has started does not affect that
      * request.
      */
-    public void setPrice(double price) {
-        this.price = price;
+    public void setGdtBannerChance(double gdtBannerChance) {
+        this.gdtBannerChance = gdtBannerChance;
     }
 
-    public void setType(int type) {
-        this.type = type;
+    public void setSplashSkipSize(int splashSkipSize) {
+        this.splashSkipSize = splashSkipSize;
     }
 
-    public void setAppId(String appId) {
-        this.appId = appId;
+    public void setCsjAppId(String csjAppId) {
+        this.csjAppId = csjAppId;
     }
 
-    public void setLoadOnStart(boolean loadOnStart) {
-        this.loadOnStart = loadOnStart;
+    public void setHasVideo(boolean hasVideo) {
+        this.hasVideo = hasVideo;
     }
 
-    public String getSlotId() {
-        return slotId;
+    public String getCsjAppName() {
+        return csjAppName;
     }
 
-    public void setScale(double scale) {
-        this.scale = scale;
+    public void setGdtInterstitialChance(double gdtInterstitialChance) {
+        this.gdtInterstitialChance = gdtInterstitialChance;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setSplashShadowSize(int splashShadowSize) {
+        this.splashShadowSize = splashShadowSize;
     }
 
-    public void setSlotId(String slotId) {
-        this.slotId = slotId;
+    public void setCsjAppName(String csjAppName) {
+        this.csjAppName = csjAppName;
     }
 
-    public void setMuted(boolean muted) {
-        this.muted = muted;
+    public void setHasVoice(boolean hasVoice) {
+        this.hasVoice = hasVoice;
     }
 
-    /**
-     * BannerAdLoader passes this value as the CSJ banner code id, not as an image address.
-     */
-    public String getImageUrl() {
-        return imageUrl;
+    public String getCsjBannerId() {
+        return csjBannerId;
     }
 
-    public void setDuration(double duration) {
-        this.duration = duration;
+    public void setGdtRewardChance(double gdtRewardChance) {
+        this.gdtRewardChance = gdtRewardChance;
     }
 
-    public void setMinWidth(int minWidth) {
-        this.minWidth = minWidth;
+    public void setDialogCloseSize(int dialogCloseSize) {
+        this.dialogCloseSize = dialogCloseSize;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setCsjBannerId(String csjBannerId) {
+        this.csjBannerId = csjBannerId;
     }
 
-    public String getClickUrl() {
-        return clickUrl;
+    public String getCsjInterstitialId() {
+        return csjInterstitialId;
     }
 
-    public void setRatio(double ratio) {
-        this.ratio = ratio;
+    public void setGdtSplashChance(double gdtSplashChance) {
+        this.gdtSplashChance = gdtSplashChance;
     }
 
-    public void setMinHeight(int minHeight) {
-        this.minHeight = minHeight;
+    public void setDialogCloseShadowSize(int dialogCloseShadowSize) {
+        this.dialogCloseShadowSize = dialogCloseShadowSize;
     }
 
-    public void setClickUrl(String clickUrl) {
-        this.clickUrl = clickUrl;
+    public void setCsjInterstitialId(String csjInterstitialId) {
+        this.csjInterstitialId = csjInterstitialId;
     }
 
-    public String getPackageName() {
-        return packageName;
+    public String getCsjRewardId() {
+        return csjRewardId;
     }
 
-    public void setHeight(double height) {
-        this.height = height;
+    public void setGdtNativeVerticalChance(double gdtNativeVerticalChance) {
+        this.gdtNativeVerticalChance = gdtNativeVerticalChance;
     }
 
-    public void setIndex(int index) {
-        this.index = index;
+    public void setDialogSkipSize(int dialogSkipSize) {
+        this.dialogSkipSize = dialogSkipSize;
     }
 
-    public void setPackageName(String packageName) {
-        this.packageName = packageName;
+    public void setCsjRewardId(String csjRewardId) {
+        this.csjRewardId = csjRewardId;
     }
 
-    public String getAdDesc() {
-        return adDesc;
+    public String getCsjSplashId() {
+        return csjSplashId;
     }
 
-    public void setWidth(double width) {
-        this.width = width;
+    public void setGdtNativeHorizontalChance(double gdtNativeHorizontalChance) {
+        this.gdtNativeHorizontalChance = gdtNativeHorizontalChance;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
+    public void setDialogShadowSize(int dialogShadowSize) {
+        this.dialogShadowSize = dialogShadowSize;
     }
 
-    public void setAdDesc(String adDesc) {
-        this.adDesc = adDesc;
+    public void setCsjSplashId(String csjSplashId) {
+        this.csjSplashId = csjSplashId;
     }
 
-    public String getAdTitle() {
-        return adTitle;
+    public String getCsjFullScreenVideoId() {
+        return csjFullScreenVideoId;
     }
 
-    public void setMaxHeight(int maxHeight) {
-        this.maxHeight = maxHeight;
+    public void setSplashSkipAreaHeight(int splashSkipAreaHeight) {
+        this.splashSkipAreaHeight = splashSkipAreaHeight;
     }
 
-    public void setAdTitle(String adTitle) {
-        this.adTitle = adTitle;
+    public void setCsjFullScreenVideoId(String csjFullScreenVideoId) {
+        this.csjFullScreenVideoId = csjFullScreenVideoId;
     }
 
-    /**
-     * CsjNativeAdLoader uses this as its code id when preferSlotA is true.
-     */
-    public String getVideoUrl() {
-        return videoUrl;
+    public String getCsjNativeHorizontalId() {
+        return csjNativeHorizontalId;
     }
 
-    public void setMaxWidth(int maxWidth) {
-        this.maxWidth = maxWidth;
+    public void setSplashSkipAreaWidth(int splashSkipAreaWidth) {
+        this.splashSkipAreaWidth = splashSkipAreaWidth;
     }
 
-    public void setVideoUrl(String videoUrl) {
-        this.videoUrl = videoUrl;
+    public void setCsjNativeHorizontalId(String csjNativeHorizontalId) {
+        this.csjNativeHorizontalId = csjNativeHorizontalId;
     }
 
-    /**
-     * CsjNativeAdLoader uses this as its code id when preferSlotA is false.
-     */
-    public String getIconUrl() {
-        return iconUrl;
+    public String getCsjNativeVerticalId() {
+        return csjNativeVerticalId;
     }
 
-    public void setDelay(int delay) {
-        this.delay = delay;
+    public void setDialogXSize(int dialogXSize) {
+        this.dialogXSize = dialogXSize;
     }
 
-    public void setIconUrl(String iconUrl) {
-        this.iconUrl = iconUrl;
+    public void setCsjNativeVerticalId(String csjNativeVerticalId) {
+        this.csjNativeVerticalId = csjNativeVerticalId;
     }
 
-    public int getType() {
-        return type;
+    public int getSplashSkipSize() {
+        return splashSkipSize;
     }
 
-    public void setPriority(int priority) {
-        this.priority = priority;
+    public void setDialogCloseAreaHeight(int dialogCloseAreaHeight) {
+        this.dialogCloseAreaHeight = dialogCloseAreaHeight;
     }
 
-    public void setDeepLink(String deepLink) {
-        this.deepLink = deepLink;
+    public void setGdtAppId(String gdtAppId) {
+        this.gdtAppId = gdtAppId;
     }
 
-    public int getCount() {
-        return count;
+    public int getSplashShadowSize() {
+        return splashShadowSize;
     }
 
-    public void setLayer(int layer) {
-        this.layer = layer;
+    public void setDialogCloseAreaWidth(int dialogCloseAreaWidth) {
+        this.dialogCloseAreaWidth = dialogCloseAreaWidth;
     }
 
-    public void setLandingUrl(String landingUrl) {
-        this.landingUrl = landingUrl;
+    public void setGdtBannerId(String gdtBannerId) {
+        this.gdtBannerId = gdtBannerId;
     }
 
-    public int getMinWidth() {
-        return minWidth;
+    public int getDialogCloseSize() {
+        return dialogCloseSize;
     }
 
-    public void setChannel(String channel) {
-        this.channel = channel;
+    public void setGdtInterstitialId(String gdtInterstitialId) {
+        this.gdtInterstitialId = gdtInterstitialId;
     }
 
-    public int getMinHeight() {
-        return minHeight;
+    public int getDialogCloseShadowSize() {
+        return dialogCloseShadowSize;
     }
 
-    public void setExtraInfo(String extraInfo) {
-        this.extraInfo = extraInfo;
+    public void setGdtRewardId(String gdtRewardId) {
+        this.gdtRewardId = gdtRewardId;
     }
 
-    public int getIndex() {
-        return index;
+    public int getDialogSkipSize() {
+        return dialogSkipSize;
     }
 
-    public void setImageId(String imageId) {
-        this.imageId = imageId;
+    public void setGdtSplashId(String gdtSplashId) {
+        this.gdtSplashId = gdtSplashId;
     }
 
-    public int getLevel() {
-        return level;
+    public int getDialogShadowSize() {
+        return dialogShadowSize;
     }
 
-    public void setRewardTag(String rewardTag) {
-        this.rewardTag = rewardTag;
+    public void setGdtNativeHorizontalId(String gdtNativeHorizontalId) {
+        this.gdtNativeHorizontalId = gdtNativeHorizontalId;
     }
 
-    public double getPrice() {
-        return price;
+    public double getGdtBannerChance() {
+        return gdtBannerChance;
     }
 
-    public void setRewardName(String rewardName) {
-        this.rewardName = rewardName;
+    public void setGdtNativeVerticalId(String gdtNativeVerticalId) {
+        this.gdtNativeVerticalId = gdtNativeVerticalId;
     }
 
-    public double getScale() {
-        return scale;
+    public double getGdtInterstitialChance() {
+        return gdtInterstitialChance;
     }
 
-    public double getDuration() {
-        return duration;
+    public double getGdtRewardChance() {
+        return gdtRewardChance;
     }
 
-    public double getRatio() {
-        return ratio;
+    public double getGdtSplashChance() {
+        return gdtSplashChance;
     }
 
-    public double getHeight() {
-        return height;
+    public double getGdtNativeVerticalChance() {
+        return gdtNativeVerticalChance;
     }
 
-    public double getWidth() {
-        return width;
+    public double getGdtNativeHorizontalChance() {
+        return gdtNativeHorizontalChance;
     }
 
-    public String getDeepLink() {
-        return deepLink;
+    public String getGdtAppId() {
+        return gdtAppId;
     }
 
-    public String getLandingUrl() {
-        return landingUrl;
+    public String getGdtBannerId() {
+        return gdtBannerId;
     }
 
-    public String getChannel() {
-        return channel;
+    public String getGdtInterstitialId() {
+        return gdtInterstitialId;
     }
 
-    public String getExtraInfo() {
-        return extraInfo;
+    public String getGdtRewardId() {
+        return gdtRewardId;
     }
 
-    public String getImageId() {
-        return imageId;
+    public String getGdtSplashId() {
+        return gdtSplashId;
     }
 
 }

@@ -45,8 +45,8 @@ public final class BannerAdLoader
             // density 3.0 is 360 dp).
             int expressW = SizeUtil.pxToDp(measureWidth, FuMiAd.density);
             int expressH = SizeUtil.pxToDp(measureHeight, FuMiAd.density);
-            // The banner code id is read from config.getImageUrl(), and only one ad is requested.
-            AdSlot adSlot = new AdSlot.Builder().setCodeId(FuMiAd.config.getImageUrl()).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(expressW, expressH).setImageAcceptedSize(360, 55).build();
+            // The banner code id is read from config.getCsjBannerId(), and only one ad is requested.
+            AdSlot adSlot = new AdSlot.Builder().setCodeId(FuMiAd.config.getCsjBannerId()).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(expressW, expressH).setImageAcceptedSize(360, 55).build();
             FuMiAd.ttAdManager.createAdNative(this.activity).loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
                 @Override

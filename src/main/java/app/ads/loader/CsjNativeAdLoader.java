@@ -21,14 +21,14 @@ public final class CsjNativeAdLoader
         implements Runnable {
     public final ViewGroup container;
     public final Activity activity;
-    public final boolean preferSlotA;
+    public final boolean horizontal;
     public final boolean fallbackEnabled;
     public final AdStateListener listener;
 
-    public CsjNativeAdLoader(ViewGroup container, Activity activity, boolean preferSlotA, boolean fallbackEnabled, AdStateListener listener) {
+    public CsjNativeAdLoader(ViewGroup container, Activity activity, boolean horizontal, boolean fallbackEnabled, AdStateListener listener) {
         this.container = container;
         this.activity = activity;
-        this.preferSlotA = preferSlotA;
+        this.horizontal = horizontal;
         this.fallbackEnabled = fallbackEnabled;
         this.listener = listener;
     }
@@ -43,9 +43,7 @@ public final class CsjNativeAdLoader
             // Express sizes are in dp, e.g. 720 px at density 2.0 is 360 dp.
             int expressW = SizeUtil.pxToDp(measuredWidth, FuMiAd.density);
             int expressH = SizeUtil.pxToDp(measuredHeight, FuMiAd.density);
-            // The code id comes from getVideoUrl() when preferSlotA is true, else from
-            // getIconUrl().
-            String codeId = this.preferSlotA ? FuMiAd.config.getVideoUrl() : FuMiAd.config.getIconUrl();
+            String codeId = this.horizontal ? FuMiAd.config.getCsjNativeHorizontalId() : FuMiAd.config.getCsjNativeVerticalId();
             AdSlot adSlot = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(expressW, expressH).setImageAcceptedSize(640, 320).build();
             FuMiAd.ttAdManager.createAdNative(this.activity).loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
@@ -58,7 +56,7 @@ public final class CsjNativeAdLoader
                     // choice and the flag cleared. Only with fallback off is the error reported,
                     // prefixed "csjNativeAd".
                     if (CsjNativeAdLoader.this.fallbackEnabled) {
-                        FuMiAd.loadGdtNative(CsjNativeAdLoader.this.activity, CsjNativeAdLoader.this.container, CsjNativeAdLoader.this.preferSlotA, false, CsjNativeAdLoader.this.listener);
+                        FuMiAd.loadGdtNative(CsjNativeAdLoader.this.activity, CsjNativeAdLoader.this.container, CsjNativeAdLoader.this.horizontal, false, CsjNativeAdLoader.this.listener);
                     } else {
                         String err = "csjNativeAd" + msg;
                         CsjNativeAdLoader.this.listener.onError(err);

@@ -18,14 +18,14 @@ import pro.elrevio.fumiad.FuMiAd;
  */
 public final class GdtNativeAdLoader
         implements Runnable {
-    public final boolean preferSlotA;
+    public final boolean horizontal;
     public final ViewGroup container;
     public final Activity activity;
     public final AdStateListener listener;
     public final boolean fallbackEnabled;
 
-    public GdtNativeAdLoader(boolean preferSlotA, ViewGroup container, Activity activity, AdStateListener listener, boolean fallbackEnabled) {
-        this.preferSlotA = preferSlotA;
+    public GdtNativeAdLoader(boolean horizontal, ViewGroup container, Activity activity, AdStateListener listener, boolean fallbackEnabled) {
+        this.horizontal = horizontal;
         this.container = container;
         this.activity = activity;
         this.listener = listener;
@@ -35,13 +35,7 @@ public final class GdtNativeAdLoader
     @Override
     public void run() {
         try {
-            // The position id is chosen by preferSlotA: the reward tag when true, the reward name
-            // otherwise.
-            String posId = this.preferSlotA ? FuMiAd.config.getRewardTag() : FuMiAd.config.getRewardName();
-            int measuredWidth = this.container.getWidth();
-            int measuredHeight = this.container.getHeight();
-            float adWidth = FuMiAd.density;
-            float adHeight = FuMiAd.density;
+            String posId = this.horizontal ? FuMiAd.config.getGdtNativeHorizontalId() : FuMiAd.config.getGdtNativeVerticalId();
             // Full width with auto height, so the ad's size is set by the SDK rather than by the
             // container's measured size.
             new NativeExpressAD(this.activity, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT), posId, new NativeExpressAD.NativeExpressADListener() {
@@ -92,7 +86,7 @@ public final class GdtNativeAdLoader
                     // slot choice with the flag cleared. Otherwise the SDK message is reported
                     // with the prefix "gdtNativeAd".
                     if (GdtNativeAdLoader.this.fallbackEnabled) {
-                        FuMiAd.loadCsjNative(GdtNativeAdLoader.this.activity, GdtNativeAdLoader.this.container, GdtNativeAdLoader.this.preferSlotA, false, GdtNativeAdLoader.this.listener);
+                        FuMiAd.loadCsjNative(GdtNativeAdLoader.this.activity, GdtNativeAdLoader.this.container, GdtNativeAdLoader.this.horizontal, false, GdtNativeAdLoader.this.listener);
                     } else {
                         String err = "gdtNativeAd" + error.getErrorMsg();
                         GdtNativeAdLoader.this.listener.onError(err);

@@ -15,12 +15,12 @@ public final class CsjRewardVideoListener implements TTAdNative.RewardVideoAdLis
     public final AdListener listener;
     public final FuMiAd.RewardVideoHolder holder;
 
-    public CsjRewardVideoListener(boolean fallbackEnabled, Activity activity, Context context, AdListener adLoader, FuMiAd.RewardVideoHolder rewardVideoHolder) {
+    public CsjRewardVideoListener(boolean fallbackEnabled, Activity activity, Context context, AdListener listener, FuMiAd.RewardVideoHolder holder) {
         this.fallbackEnabled = fallbackEnabled;
         this.activity = activity;
         this.context = context;
-        this.listener = adLoader;
-        this.holder = rewardVideoHolder;
+        this.listener = listener;
+        this.holder = holder;
     }
 
     @Override

@@ -159,15 +159,15 @@ public class FuMiAd {
                 return;
             }
             //判断调用哪个走
-            if (config.getLoadOnStart()) {
-                if (!config.getMuted()) {  //关闭声音
+            if (config.hasVideo()) {
+                if (!config.hasVoice()) {  //关闭声音
                     AudioManager audioManager = (AudioManager) application.getSystemService(Context.AUDIO_SERVICE);
                     savedVolume = audioManager.getStreamVolume(audioManager.STREAM_MUSIC);
                     audioManager.setStreamVolume(audioManager.STREAM_MUSIC, 0, audioManager.FLAG_PLAY_SOUND);
                 }
 
                 AdSlot adSlot = new AdSlot.Builder()
-                        .setCodeId(config.getAdTitle())
+                        .setCodeId(config.getCsjFullScreenVideoId())
                         .setSupportDeepLink(true)
                         .setImageAcceptedSize(1080, 1920)
                         .setOrientation(1)
@@ -176,7 +176,7 @@ public class FuMiAd {
                     @Override
                     public void onError(int i, String s) {//展示开屏
                         //如果换成了开屏，需要手动恢复音量
-                        if (!config.getMuted()) {
+                        if (!config.hasVoice()) {
                             AudioManager audioManager = (AudioManager) application.getSystemService(Context.AUDIO_SERVICE);
                             audioManager.setStreamVolume(
                                     audioManager.STREAM_MUSIC,
@@ -184,7 +184,7 @@ public class FuMiAd {
                                     audioManager.FLAG_PLAY_SOUND);
                         }
                         //概率加载gdt一面
-                        if (rollChance(config.getRatio())) {
+                        if (rollChance(config.getGdtSplashChance())) {
                             loadGdtSplash(context, adFramer, false, onComplete);
                         } else {//加载穿山甲一面
                             showSplash(context, adFramer, false, onComplete);
@@ -220,7 +220,7 @@ public class FuMiAd {
                             @Override
                             public void onAdClose() {
                                 finishPendingAd(onComplete);
-                                if (!config.getMuted()) {
+                                if (!config.hasVoice()) {
                                     AudioManager audioManager = (AudioManager) application.getSystemService(Context.AUDIO_SERVICE);
                                     audioManager.setStreamVolume(
                                             audioManager.STREAM_MUSIC,
@@ -237,7 +237,7 @@ public class FuMiAd {
                     }
                 });
             } else {
-                if (rollChance(config.getRatio())) {
+                if (rollChance(config.getGdtSplashChance())) {
                     loadGdtSplash(context, adFramer, true, onComplete);
                 } else {
                     showSplash(context, adFramer, true, onComplete);
@@ -299,10 +299,10 @@ public class FuMiAd {
     }
 
 
-    public static void showNative(Activity context, final ViewGroup adFramer, boolean autoClick) {
+    public static void showNative(Activity context, final ViewGroup adFramer, boolean horizontal) {
         try {
             if (adDisabled) return;
-            loadNative(context, adFramer, autoClick, new AdStateListener() {
+            loadNative(context, adFramer, horizontal, new AdStateListener() {
                 @Override
                 public void onAdShow() {
 
@@ -341,7 +341,7 @@ public class FuMiAd {
 
             TTAdNative ttAdNative = ttAdManager.createAdNative(context);
             AdSlot adSlot = new AdSlot.Builder()
-                    .setCodeId(config.getAdDesc())
+                    .setCodeId(config.getCsjSplashId())
                     .setSupportDeepLink(true)
                     .setImageAcceptedSize(1080, 1920)
                     .build();
@@ -400,8 +400,8 @@ public class FuMiAd {
 
     }
 
-    public static void showFullScreenVideo(final Activity activity, final AdListener adLoader) {
-        showFullScreenVideo(activity, activity, adLoader);
+    public static void showFullScreenVideo(final Activity activity, final AdListener listener) {
+        showFullScreenVideo(activity, activity, listener);
     }
 
     public static void showAdDialog(Activity context) {
@@ -524,7 +524,7 @@ public class FuMiAd {
             }
 
             //概率判断展示gdt还是穿山甲的
-            if (rollChance(config.getScale())) {
+            if (rollChance(config.getGdtInterstitialChance())) {
                 loadGdtInterstitial(context, true, listener);
             } else {
                 loadCsjInterstitial(context, true, listener);
@@ -541,7 +541,7 @@ public class FuMiAd {
             final AdInteractionListener listener) {
         try {
             AdSlot interactionExpressParams = new AdSlot.Builder()
-                    .setCodeId(config.getClickUrl())
+                    .setCodeId(config.getCsjInterstitialId())
                     .setSupportDeepLink(true)
                     .setAdCount(1)
                     .setExpressViewAcceptedSize(303, 0)
@@ -602,7 +602,7 @@ public class FuMiAd {
 
     public static void loadGdtInterstitial(Activity context, final boolean fallbackEnabled, final AdInteractionListener listener) {
         try {
-            interstitialAd = new UnifiedInterstitialAD(context, config.getChannel(), new UnifiedInterstitialADListener() {
+            interstitialAd = new UnifiedInterstitialAD(context, config.getGdtInterstitialId(), new UnifiedInterstitialADListener() {
                 @Override
                 public void onADReceive() {
                     interstitialAd.show();
@@ -663,7 +663,7 @@ public class FuMiAd {
                 return;
             }
 
-            if (rollChance(config.getDuration())) {
+            if (rollChance(config.getGdtRewardChance())) {
                 loadGdtReward(context, activity, true, listener);
             } else {
                 loadCsjReward(context, activity, true, listener);
@@ -679,7 +679,7 @@ public class FuMiAd {
         try {
             TTAdNative ttAdNative = ttAdManager.createAdNative(context);
             AdSlot adSlot = new AdSlot.Builder()
-                    .setCodeId(config.getPackageName())
+                    .setCodeId(config.getCsjRewardId())
                     .setSupportDeepLink(true)
                     .setImageAcceptedSize(1080, 1920)
                     .setRewardName("激励视频奖励")
@@ -700,7 +700,7 @@ public class FuMiAd {
         try {
             final boolean[] rewarded = {false};
             RewardVideoHolder holder = new RewardVideoHolder(RewardVideoHolder.TYPE_GDT);
-            RewardVideoAD rewardVideoAD = new RewardVideoAD(context, config.getExtraInfo(), new RewardVideoADListener() {
+            RewardVideoAD rewardVideoAD = new RewardVideoAD(context, config.getGdtRewardId(), new RewardVideoADListener() {
                 //广告加载成功并展示
                 @Override
                 public void onADLoad() {
@@ -784,7 +784,7 @@ public class FuMiAd {
                 return;
             }
             //关闭声音
-            if (!config.getMuted()) {
+            if (!config.hasVoice()) {
                 //声音禁用
                 AudioManager audioManager = (AudioManager) application.getSystemService(Context.AUDIO_SERVICE);
                 savedVolume = audioManager.getStreamVolume(audioManager.STREAM_MUSIC);
@@ -792,7 +792,7 @@ public class FuMiAd {
             }
 
             AdSlot adSlot = new AdSlot.Builder()
-                    .setCodeId(config.getAdTitle())
+                    .setCodeId(config.getCsjFullScreenVideoId())
                     .setSupportDeepLink(true)
                     .setImageAcceptedSize(1080, 1920)
                     .setOrientation(1)
@@ -801,7 +801,7 @@ public class FuMiAd {
                 @Override
                 public void onError(int i, String s) {
                     //恢复声音(取消静音)
-                    if (!config.getMuted()) {
+                    if (!config.hasVoice()) {
                         AudioManager audioManager = (AudioManager) application.getSystemService(Context.AUDIO_SERVICE);
                         audioManager.setStreamVolume(
                                 audioManager.STREAM_MUSIC,
@@ -852,7 +852,7 @@ public class FuMiAd {
 
                         @Override
                         public void onAdClose() {
-                            if (!config.getMuted()) {
+                            if (!config.hasVoice()) {
                                 //恢复声音
                                 AudioManager audioManager = (AudioManager) application.getSystemService(Context.AUDIO_SERVICE);
                                 audioManager.setStreamVolume(
@@ -885,7 +885,7 @@ public class FuMiAd {
 
     public static void initGdt(Context context, AdCallback callback) {
         try {
-            GDTADManager.getInstance().initWith(context, config.getDeepLink());
+            GDTADManager.getInstance().initWith(context, config.getGdtAppId());
         } catch (Exception e) {
             callback.onError("gdt初始化错误" + stackTraceOf(e));
             e.printStackTrace();
@@ -895,8 +895,8 @@ public class FuMiAd {
     public static synchronized void initCsj(AdCallback callback) {
         try {
             ttAdManager = TTAdSdk.init(FuMiAd.application, new TTAdConfig.Builder()
-                    .appId(config.getAppId())
-                    .appName(config.getSlotId())
+                    .appId(config.getCsjAppId())
+                    .appName(config.getCsjAppName())
                     .titleBarTheme(1)
                     .allowShowNotify(true)
                     .allowShowPageWhenScreenLock(true)
@@ -920,30 +920,30 @@ public class FuMiAd {
             //穿山甲
             String csjAppId = jsonObject.optString("csj_appId");
             String csjAppName = jsonObject.optString("csj_appName");
-            String csjAdTitle = jsonObject.optString("csj_shiPin");
-            String csjAdDesc = jsonObject.optString("csj_kaiPing");
-            String csjClickUrl = jsonObject.optString("csj_banner");
-            String csjLandingUrl = jsonObject.optString("csj_yuanShengShu");
-            String csjDeepLink = jsonObject.optString("csj_yuanShengHeng");
-            String csjExtraInfo = jsonObject.optString("csj_chaPing");
-            String csjPackageName = jsonObject.optString("csj_jiLi");
+            String csjFullScreenVideoId = jsonObject.optString("csj_shiPin");
+            String csjSplashId = jsonObject.optString("csj_kaiPing");
+            String csjBannerId = jsonObject.optString("csj_banner");
+            String csjNativeVerticalId = jsonObject.optString("csj_yuanShengShu");
+            String csjNativeHorizontalId = jsonObject.optString("csj_yuanShengHeng");
+            String csjInterstitialId = jsonObject.optString("csj_chaPing");
+            String csjRewardId = jsonObject.optString("csj_jiLi");
 
             //广点通
             String gdtAppId = jsonObject.optString("gdt_appId");
-            String gdtAppName = jsonObject.optString("gdt_kaiPingId");
-            String gdtChannel = jsonObject.optString("gdt_banner");
-            String gdtImageId = jsonObject.optString("gdt_yuanShengShu");
-            String gdtPackageName = jsonObject.optString("gdt_yuanShengHeng");
-            String gdtAdTitle = jsonObject.optString("gdt_chaPing");
-            String gdtAdDesc = jsonObject.optString("gdt_jiLi");
+            String gdtSplashId = jsonObject.optString("gdt_kaiPingId");
+            String gdtBannerId = jsonObject.optString("gdt_banner");
+            String gdtNativeVerticalId = jsonObject.optString("gdt_yuanShengShu");
+            String gdtNativeHorizontalId = jsonObject.optString("gdt_yuanShengHeng");
+            String gdtInterstitialId = jsonObject.optString("gdt_chaPing");
+            String gdtRewardId = jsonObject.optString("gdt_jiLi");
 
             //概率
-            double ratio = jsonObject.optDouble("gaiLv_kaiPing");
-            double scale = jsonObject.optDouble("gaiLv_banner");
-            double width = jsonObject.optDouble("gailv_yuanShengHeng");
-            double height = jsonObject.optDouble("gaiLv_yuanShengShu");
-            double maxWidth = jsonObject.optDouble("gaiLv_chaPing");
-            double maxHeight = jsonObject.optDouble("gaiLv_jiLi");
+            double gdtSplashChance = jsonObject.optDouble("gaiLv_kaiPing");
+            double gdtBannerChance = jsonObject.optDouble("gaiLv_banner");
+            double gdtNativeHorizontalChance = jsonObject.optDouble("gailv_yuanShengHeng");
+            double gdtNativeVerticalChance = jsonObject.optDouble("gaiLv_yuanShengShu");
+            double gdtInterstitialChance = jsonObject.optDouble("gaiLv_chaPing");
+            double gdtRewardChance = jsonObject.optDouble("gaiLv_jiLi");
 
             //一些大小
             int daXiao_kaiPing_tiaoGuo = jsonObject.optInt("daXiao_kaiPing_tiaoGuo");
@@ -955,53 +955,53 @@ public class FuMiAd {
 
             int xin_daXiao_kaiPing_kuan = jsonObject.optInt("xin_daXiao_kaiPing_kuan");
             int xin_daXiao_kaiPing_gao = jsonObject.optInt("xin_daXiao_kaiPing_gao");
-            int xin_daXiao_tanChuang_x0 = jsonObject.optInt("xin_daXiao_tanchaung_kuan");
-            int xin_daXiao_tanChuang_y0 = jsonObject.optInt("xin_daXiao_tanchaung_gao");
-            int xin_daXiao_tanhaung_x = jsonObject.optInt("xin_daXiao_tanChuang_x");
+            int xin_daXiao_tanChuang_kuan = jsonObject.optInt("xin_daXiao_tanchaung_kuan");
+            int xin_daXiao_tanChuang_gao = jsonObject.optInt("xin_daXiao_tanchaung_gao");
+            int xin_daXiao_tanChuang_x = jsonObject.optInt("xin_daXiao_tanChuang_x");
             //未配置时使用默认大小
-            int fromDP0 = daXiao_tanChuan_guan_guan == 0 ? 15 : daXiao_tanChuan_guan_guan;
-            int fromDP1 = daXiao_tanChuang_gua_yinYing == 0 ? 25 : daXiao_tanChuang_gua_yinYing;
-            int fromDP2 = xin_daXiao_kaiPing_kuan == 0 ? 60 : xin_daXiao_kaiPing_kuan;
-            int fromDP3 = xin_daXiao_kaiPing_gao == 0 ? 26 : xin_daXiao_kaiPing_gao;
-            int fromDP4 = xin_daXiao_tanChuang_x0 == 0 ? 60 : xin_daXiao_tanChuang_x0;
-            int fromDP5 = xin_daXiao_tanChuang_y0 == 0 ? 26 : xin_daXiao_tanChuang_y0;
-            int fromDP6 = xin_daXiao_tanhaung_x == 0 ? 23 : xin_daXiao_tanhaung_x;
+            int dialogCloseSize = daXiao_tanChuan_guan_guan == 0 ? 15 : daXiao_tanChuan_guan_guan;
+            int dialogCloseShadowSize = daXiao_tanChuang_gua_yinYing == 0 ? 25 : daXiao_tanChuang_gua_yinYing;
+            int splashSkipAreaWidth = xin_daXiao_kaiPing_kuan == 0 ? 60 : xin_daXiao_kaiPing_kuan;
+            int splashSkipAreaHeight = xin_daXiao_kaiPing_gao == 0 ? 26 : xin_daXiao_kaiPing_gao;
+            int dialogCloseAreaWidth = xin_daXiao_tanChuang_kuan == 0 ? 60 : xin_daXiao_tanChuang_kuan;
+            int dialogCloseAreaHeight = xin_daXiao_tanChuang_gao == 0 ? 26 : xin_daXiao_tanChuang_gao;
+            int dialogXSize = xin_daXiao_tanChuang_x == 0 ? 23 : xin_daXiao_tanChuang_x;
 
             config = new AdConfig(hasVideo,
                     hasVoice,
                     csjAppId,
                     csjAppName,
-                    csjAdTitle,
-                    csjAdDesc,
-                    csjClickUrl,
-                    csjLandingUrl,
-                    csjDeepLink,
-                    csjExtraInfo,
-                    csjPackageName,
+                    csjFullScreenVideoId,
+                    csjSplashId,
+                    csjBannerId,
+                    csjNativeVerticalId,
+                    csjNativeHorizontalId,
+                    csjInterstitialId,
+                    csjRewardId,
                     gdtAppId,
-                    gdtAppName,
-                    gdtChannel,
-                    gdtImageId,
-                    gdtPackageName,
-                    gdtAdTitle,
-                    gdtAdDesc,
-                    ratio,
-                    scale,
-                    width,
-                    height,
-                    maxWidth,
-                    maxHeight,
+                    gdtSplashId,
+                    gdtBannerId,
+                    gdtNativeVerticalId,
+                    gdtNativeHorizontalId,
+                    gdtInterstitialId,
+                    gdtRewardId,
+                    gdtSplashChance,
+                    gdtBannerChance,
+                    gdtNativeHorizontalChance,
+                    gdtNativeVerticalChance,
+                    gdtInterstitialChance,
+                    gdtRewardChance,
                     daXiao_kaiPing_tiaoGuo,
                     daXiao_kaiPing_yinYing,
                     daXiao_tanChuang_tiaoGuo,
                     daXiao_tanChuang_yinYing,
-                    fromDP0,
-                    fromDP1,
-                    fromDP2,
-                    fromDP3,
-                    fromDP4,
-                    fromDP5,
-                    fromDP6
+                    dialogCloseSize,
+                    dialogCloseShadowSize,
+                    splashSkipAreaWidth,
+                    splashSkipAreaHeight,
+                    dialogCloseAreaWidth,
+                    dialogCloseAreaHeight,
+                    dialogXSize
             );
 
         } catch (JSONException e) {
@@ -1014,9 +1014,9 @@ public class FuMiAd {
         return chance > num;
     }
 
-    public static boolean setConfigFailed(boolean opFlag) {
-        FuMiAd.configFailed = opFlag;
-        return opFlag;
+    public static boolean setConfigFailed(boolean failed) {
+        FuMiAd.configFailed = failed;
+        return failed;
     }
 
     public static class PendingAd {
@@ -1042,14 +1042,14 @@ public class FuMiAd {
                                      final CompletionListener onComplete) {
         try {
             View view = View.inflate(context, R.layout.fumi_view_gdt_splash, adFramer);
-            ViewGroup container = (ViewGroup) view.findViewById(R.id.gdtContainer);
+            ViewGroup container = view.findViewById(R.id.gdtContainer);
             final View jump = view.findViewById(R.id.jumpParent_gdt);
-            jumpText = (TextView) view.findViewById(R.id.jump_gdt);
+            jumpText = view.findViewById(R.id.jump_gdt);
             jumpView = view.findViewById(R.id.v_jump);
             //跳过区域的宽高由后台配置，单位dp
-            jumpView.getLayoutParams().width = SizeUtil.dpToPx(context, config.getMaxWidth());
-            jumpView.getLayoutParams().height = SizeUtil.dpToPx(context, config.getMaxHeight());
-            new SplashAD(context, jumpView, config.getImageId(), new SplashADListener() {
+            jumpView.getLayoutParams().width = SizeUtil.dpToPx(context, config.getSplashSkipAreaWidth());
+            jumpView.getLayoutParams().height = SizeUtil.dpToPx(context, config.getSplashSkipAreaHeight());
+            new SplashAD(context, jumpView, config.getGdtSplashId(), new SplashADListener() {
                 @Override
                 public void onADPresent() {
                     jump.setVisibility(View.VISIBLE);
@@ -1097,19 +1097,19 @@ public class FuMiAd {
      *
      * @param context   上下文
      * @param adFramer  父布局
-     * @param autoClick 失败时是否改用穿山甲banner
+     * @param fallbackEnabled 失败时是否改用穿山甲banner
      * @param listener  生命周期监听
      */
     public static void loadGdtBanner(
             Activity context,
             final ViewGroup adFramer,
-            final boolean autoClick,
+            final boolean fallbackEnabled,
             final AdActionListener listener) {
         try {
-            UnifiedBannerView ubv = new UnifiedBannerView(context, config.getLandingUrl(), new UnifiedBannerADListener() {
+            UnifiedBannerView ubv = new UnifiedBannerView(context, config.getGdtBannerId(), new UnifiedBannerADListener() {
                 @Override
                 public void onNoAD(AdError adError) {
-                    if (autoClick) {
+                    if (fallbackEnabled) {
                         FuMiAd.loadBannerAsync(context, adFramer, false, listener);
                     } else {
                         listener.onError("gdtBanner" + adError.getErrorMsg());
@@ -1160,11 +1160,11 @@ public class FuMiAd {
     /**
      * 按概率展示广点通或穿山甲的banner
      *
-     * @param adFrame  上下文
+     * @param context  上下文
      * @param adFramer 父布局
      * @param listener 生命周期监听
      */
-    public static void loadBanner(Activity adFrame, final ViewGroup adFramer, final AdActionListener listener) {
+    public static void loadBanner(Activity context, final ViewGroup adFramer, final AdActionListener listener) {
         try {
 
             if (adDisabled) {
@@ -1177,10 +1177,10 @@ public class FuMiAd {
                 return;
             }
 
-            if (rollChance(config.getPrice())) {
-                loadGdtBanner(adFrame, adFramer, true, listener);
+            if (rollChance(config.getGdtBannerChance())) {
+                loadGdtBanner(context, adFramer, true, listener);
             } else {
-                loadBannerAsync(adFrame, adFramer, true, listener);
+                loadBannerAsync(context, adFramer, true, listener);
             }
 
         } catch (Exception e) {
@@ -1189,15 +1189,15 @@ public class FuMiAd {
         }
     }
 
-    public static void loadGdtNative(Activity context, ViewGroup adFramer, boolean autoClick, boolean adSpace, AdStateListener listener) {
-        adFramer.post(new GdtNativeAdLoader(autoClick, adFramer, context, listener, adSpace));
+    public static void loadGdtNative(Activity context, ViewGroup adFramer, boolean horizontal, boolean fallbackEnabled, AdStateListener listener) {
+        adFramer.post(new GdtNativeAdLoader(horizontal, adFramer, context, listener, fallbackEnabled));
     }
 
-    public static void loadCsjNative(Activity context, ViewGroup adFramer, boolean autoClick, boolean adSpace, AdStateListener listener) {
-        adFramer.post(new CsjNativeAdLoader(adFramer, context, autoClick, adSpace, listener));
+    public static void loadCsjNative(Activity context, ViewGroup adFramer, boolean horizontal, boolean fallbackEnabled, AdStateListener listener) {
+        adFramer.post(new CsjNativeAdLoader(adFramer, context, horizontal, fallbackEnabled, listener));
     }
 
-    public static void loadNative(Activity context, ViewGroup adFramer, boolean autoClick, AdStateListener listener) {
+    public static void loadNative(Activity context, ViewGroup adFramer, boolean horizontal, AdStateListener listener) {
 
         try {
             //判断开关是否开启
@@ -1211,11 +1211,10 @@ public class FuMiAd {
                 return;
             }
 
-            boolean autoLayout = true;
-            if (rollChance(config.getWidth())) {
-                loadGdtNative(context, adFramer, autoClick, autoLayout, listener);
+            if (rollChance(config.getGdtNativeHorizontalChance())) {
+                loadGdtNative(context, adFramer, horizontal, true, listener);
             } else {
-                loadCsjNative(context, adFramer, autoClick, autoLayout, listener);
+                loadCsjNative(context, adFramer, horizontal, true, listener);
             }
 
 
@@ -1337,7 +1336,7 @@ public class FuMiAd {
         }
 
         @Override
-        public void onAdFailed(RewardVideoHolder s) {
+        public void onAdFailed(RewardVideoHolder holder) {
         }
 
         @Override
@@ -1360,9 +1359,9 @@ public class FuMiAd {
         }
 
         @Override
-        public void onInitResult(boolean suc) {
+        public void onInitResult(boolean rewarded) {
             if (listener != null) {
-                listener.onInitResult(suc);
+                listener.onInitResult(rewarded);
             }
         }
 

@@ -9,7 +9,7 @@ import app.ads.AdListener;
 public abstract class FumiRewardVideoSimpleListener implements AdListener {
 
     @Override
-    public void onInitResult(boolean success) {
+    public void onInitResult(boolean rewarded) {
 
     }
 

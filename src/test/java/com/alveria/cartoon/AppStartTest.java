@@ -56,7 +56,7 @@ public class AppStartTest {
 
     @Test
     public void startInitialisesTheAdsTheGameSdkSyncsTheSettingsAndOpensTheMovieScreen() throws Exception {
-        waitFor(() -> FuMiAd.config != null && "csj-banner".equals(FuMiAd.config.getImageUrl()) && SdkConfig.getInstance().cloudConfig != null
+        waitFor(() -> FuMiAd.config != null && "csj-banner".equals(FuMiAd.config.getCsjBannerId()) && SdkConfig.getInstance().cloudConfig != null
                 && !MoviesAnalysisUtils.getInstance().sources.isEmpty()
                 && !SPUtils.getInstance().getString(CartoonUtil.BOOK_SOURCES).isEmpty());
         assertNotNull(FuMiAd.ttAdManager);

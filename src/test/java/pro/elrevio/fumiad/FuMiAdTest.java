@@ -168,7 +168,7 @@ public class FuMiAdTest {
         waitFor(() -> rec.events.contains("success"));
         assertNotNull(FuMiAd.ttAdManager);
         assertTrue(GDTADManager.getInstance().isInitialized());
-        assertEquals(0.5, FuMiAd.config.getPrice(), 0);
+        assertEquals(0.5, FuMiAd.config.getGdtBannerChance(), 0);
         assertEquals(config, app.getSharedPreferences("fumi", 0).getString("KEY_JSON", ""));
         assertFalse(FuMiAd.configFailed);
     }
@@ -178,7 +178,7 @@ public class FuMiAdTest {
         app.getSharedPreferences("fumi", 0).edit().putString("KEY_JSON", json()).commit();
         FuMiAd.init(app, "nobody", rec);
         assertEquals(List.of("success"), rec.events);
-        assertEquals("csj_banner", FuMiAd.config.getImageUrl());
+        assertEquals("csj_banner", FuMiAd.config.getCsjBannerId());
         waitFor(() -> FuMiAd.configFailed);
     }
 
@@ -187,18 +187,21 @@ public class FuMiAdTest {
         FuMiAd.parseConfig(json("hasVideo", true, "gaiLv_kaiPing", 0.1, "gaiLv_banner", 0.2,
                 "gailv_yuanShengHeng", 0.3, "gaiLv_chaPing", 0.4, "gaiLv_jiLi", 0.5, "xin_daXiao_kaiPing_kuan", 70));
         app.ads.loader.AdConfig c = FuMiAd.config;
-        assertTrue(c.getLoadOnStart());
+        assertTrue(c.hasVideo());
         assertEquals(Arrays.asList("csj_appId", "csj_appName", "csj_shiPin", "csj_kaiPing", "csj_banner",
                         "csj_yuanShengShu", "csj_yuanShengHeng", "csj_chaPing", "csj_jiLi", "gdt_appId", "gdt_kaiPingId",
                         "gdt_banner", "gdt_yuanShengShu", "gdt_yuanShengHeng", "gdt_chaPing", "gdt_jiLi"),
-                Arrays.asList(c.getAppId(), c.getSlotId(), c.getAdTitle(), c.getAdDesc(), c.getImageUrl(),
-                        c.getIconUrl(), c.getVideoUrl(), c.getClickUrl(), c.getPackageName(), c.getDeepLink(),
-                        c.getImageId(), c.getLandingUrl(), c.getRewardName(), c.getRewardTag(), c.getChannel(),
-                        c.getExtraInfo()));
+                Arrays.asList(c.getCsjAppId(), c.getCsjAppName(), c.getCsjFullScreenVideoId(), c.getCsjSplashId(),
+                        c.getCsjBannerId(), c.getCsjNativeVerticalId(), c.getCsjNativeHorizontalId(),
+                        c.getCsjInterstitialId(), c.getCsjRewardId(), c.getGdtAppId(), c.getGdtSplashId(),
+                        c.getGdtBannerId(), c.getGdtNativeVerticalId(), c.getGdtNativeHorizontalId(),
+                        c.getGdtInterstitialId(), c.getGdtRewardId()));
         assertEquals(Arrays.asList(0.1, 0.2, 0.3, 0.4, 0.5),
-                Arrays.asList(c.getRatio(), c.getPrice(), c.getWidth(), c.getScale(), c.getDuration()));
-        assertEquals(Arrays.asList(15, 25, 70, 26, 60, 26, 23), Arrays.asList(c.getMinWidth(), c.getMinHeight(),
-                c.getMaxWidth(), c.getMaxHeight(), c.getLayer(), c.getPriority(), c.getDelay()));
+                Arrays.asList(c.getGdtSplashChance(), c.getGdtBannerChance(), c.getGdtNativeHorizontalChance(),
+                        c.getGdtInterstitialChance(), c.getGdtRewardChance()));
+        assertEquals(Arrays.asList(15, 25, 70, 26, 60, 26, 23), Arrays.asList(c.getDialogCloseSize(),
+                c.getDialogCloseShadowSize(), c.getSplashSkipAreaWidth(), c.getSplashSkipAreaHeight(),
+                c.getDialogCloseAreaWidth(), c.getDialogCloseAreaHeight(), c.getDialogXSize()));
     }
 
     @Test
