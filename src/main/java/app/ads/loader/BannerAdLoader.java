@@ -57,8 +57,7 @@ public final class BannerAdLoader
                     if (BannerAdLoader.this.fallbackEnabled) {
                         FuMiAd.loadGdtBanner(BannerAdLoader.this.activity, BannerAdLoader.this.container, false, BannerAdLoader.this.listener);
                     } else {
-                        String err = "csjBanner" + msg;
-                        BannerAdLoader.this.listener.onError(err);
+                        BannerAdLoader.this.listener.onError("csjBanner" + msg);
                     }
                 }
 
@@ -84,8 +83,7 @@ public final class BannerAdLoader
 
                             @Override
                             public void onRenderFail(View view, String msg, int code) {
-                                String err = "csjBannerRenderFail" + msg;
-                                BannerAdLoader.this.listener.onError(err);
+                                BannerAdLoader.this.listener.onError("csjBannerRenderFail" + msg);
                             }
 
                             @Override

@@ -58,8 +58,7 @@ public final class CsjNativeAdLoader
                     if (CsjNativeAdLoader.this.fallbackEnabled) {
                         FuMiAd.loadGdtNative(CsjNativeAdLoader.this.activity, CsjNativeAdLoader.this.container, CsjNativeAdLoader.this.horizontal, false, CsjNativeAdLoader.this.listener);
                     } else {
-                        String err = "csjNativeAd" + msg;
-                        CsjNativeAdLoader.this.listener.onError(err);
+                        CsjNativeAdLoader.this.listener.onError("csjNativeAd" + msg);
                     }
                 }
 
@@ -82,8 +81,7 @@ public final class CsjNativeAdLoader
 
                             @Override
                             public void onRenderFail(View view, String msg, int code) {
-                                String err = "csjNativeAdRenderFail" + msg;
-                                CsjNativeAdLoader.this.listener.onError(err);
+                                CsjNativeAdLoader.this.listener.onError("csjNativeAdRenderFail" + msg);
                             }
 
                             @Override

@@ -88,8 +88,7 @@ public final class GdtNativeAdLoader
                     if (GdtNativeAdLoader.this.fallbackEnabled) {
                         FuMiAd.loadCsjNative(GdtNativeAdLoader.this.activity, GdtNativeAdLoader.this.container, GdtNativeAdLoader.this.horizontal, false, GdtNativeAdLoader.this.listener);
                     } else {
-                        String err = "gdtNativeAd" + error.getErrorMsg();
-                        GdtNativeAdLoader.this.listener.onError(err);
+                        GdtNativeAdLoader.this.listener.onError("gdtNativeAd" + error.getErrorMsg());
                     }
                 }
 

@@ -1,6 +1,7 @@
 package pro.elrevio.fumiad;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.ads.AdCallback;
@@ -33,15 +34,14 @@ public final class ConfigFetcher implements Runnable {
 
     @Override
     public void run() {
-        HttpURLConnection openConnection = null;
+        HttpURLConnection connection = null;
         try {
 
-            String encode = URLEncoder.encode(this.userName, "UTF-8");
-            URL url = new URL(configUrl + encode);
-            openConnection = (HttpURLConnection) url.openConnection();
-            openConnection.connect();
-            if (openConnection.getResponseCode() == 200) {
-                InputStream inputStream = openConnection.getInputStream();
+            URL url = new URL(configUrl + URLEncoder.encode(this.userName, "UTF-8"));
+            connection = (HttpURLConnection) url.openConnection();
+            connection.connect();
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                InputStream inputStream = connection.getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                 StringBuilder sb = new StringBuilder();
                 while (true) {
@@ -53,7 +53,7 @@ public final class ConfigFetcher implements Runnable {
                 }
                 String jsonSource = sb.toString();
                 //保存到本地Sp
-                SharedPreferences sp = FuMiAd.application.getSharedPreferences("fumi", 0);
+                SharedPreferences sp = FuMiAd.application.getSharedPreferences("fumi", Context.MODE_PRIVATE);
                 sp.edit().putString("KEY_JSON", jsonSource).apply();
                 //穿山甲还没有初始化
                 if (FuMiAd.ttAdManager == null) {
@@ -94,7 +94,7 @@ public final class ConfigFetcher implements Runnable {
             });
         } finally {
             // Closes the socket, with the stream that it was read through, however the fetch ended.
-            if (openConnection != null) openConnection.disconnect();
+            if (connection != null) connection.disconnect();
         }
     }
 }

@@ -5,50 +5,50 @@ import android.app.Activity;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 public class CsjRewardInteractionListener implements TTRewardVideoAd.RewardAdInteractionListener {
-    public final CsjRewardVideoListener outer;
+    public final CsjRewardVideoListener videoListener;
     public final boolean[] rewarded;
 
-    public CsjRewardInteractionListener(CsjRewardVideoListener outer, boolean[] rewarded) {
-        this.outer = outer;
+    public CsjRewardInteractionListener(CsjRewardVideoListener videoListener, boolean[] rewarded) {
+        this.videoListener = videoListener;
         this.rewarded = rewarded;
     }
 
     @Override
     public void onAdShow() {
-        this.outer.listener.onAdShow();
-        this.outer.holder.onAdShow();
+        this.videoListener.listener.onAdShow();
+        this.videoListener.holder.onAdShow();
     }
 
     @Override
     public void onAdVideoBarClick() {
-        this.outer.listener.onAdClick();
-        this.outer.holder.onAdClick();
+        this.videoListener.listener.onAdClick();
+        this.videoListener.holder.onAdClick();
     }
 
     @Override
     public void onAdClose() {
-        this.outer.listener.onInitResult(rewarded[0]);
-        this.outer.holder.onInitResult(rewarded[0]);
+        this.videoListener.listener.onInitResult(rewarded[0]);
+        this.videoListener.holder.onInitResult(rewarded[0]);
     }
 
     @Override
     public void onVideoComplete() {
-        this.outer.listener.onVideoComplete();
-        this.outer.holder.onVideoComplete();
+        this.videoListener.listener.onVideoComplete();
+        this.videoListener.holder.onVideoComplete();
 
     }
 
     @Override
     public void onVideoError() {
-        Activity activity = this.outer.activity;
-        if (this.outer.fallbackEnabled) {
+        Activity activity = this.videoListener.activity;
+        if (this.videoListener.fallbackEnabled) {
             if (activity != null) {
-                FuMiAd.loadGdtReward(this.outer.context, activity, false, this.outer.listener);
+                FuMiAd.loadGdtReward(this.videoListener.context, activity, false, this.videoListener.listener);
                 return;
             }
         }
-        this.outer.listener.onError("csjRewardVideoOnVideoError");
-        this.outer.holder.onError("csjRewardVideoOnVideoError");
+        this.videoListener.listener.onError("csjRewardVideoOnVideoError");
+        this.videoListener.holder.onError("csjRewardVideoOnVideoError");
     }
 
     @Override
@@ -56,8 +56,8 @@ public class CsjRewardInteractionListener implements TTRewardVideoAd.RewardAdInt
         // A reward that the network did not verify is not granted.
         if (!rewardVerify) return;
         rewarded[0] = true;
-        this.outer.listener.onReward();
-        this.outer.holder.onReward();
+        this.videoListener.listener.onReward();
+        this.videoListener.holder.onReward();
 
     }
 

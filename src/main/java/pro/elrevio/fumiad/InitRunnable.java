@@ -1,16 +1,16 @@
 package pro.elrevio.fumiad;
 
 public class InitRunnable implements Runnable {
-    public final ConfigFetcher outer;
+    public final ConfigFetcher fetcher;
 
     @Override
     public void run() {
-        FuMiAd.initCsj(this.outer.callback);
-        FuMiAd.initGdt(this.outer.application, this.outer.callback);
-        this.outer.callback.onSuccess();
+        FuMiAd.initCsj(this.fetcher.callback);
+        FuMiAd.initGdt(this.fetcher.application, this.fetcher.callback);
+        this.fetcher.callback.onSuccess();
     }
 
     public InitRunnable(ConfigFetcher fetcher) {
-        this.outer = fetcher;
+        this.fetcher = fetcher;
     }
 }
