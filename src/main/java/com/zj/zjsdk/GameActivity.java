@@ -60,12 +60,10 @@ public class GameActivity extends AppCompatActivity {
         settings.setDisplayZoomControls(false);
         settings.setTextZoom(100);
         settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        settings.setAllowFileAccess(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setLoadsImagesAutomatically(true);
         settings.setDefaultTextEncodingName("utf-8");
         settings.setBlockNetworkImage(false);
-        settings.setUseWideViewPort(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
@@ -106,7 +104,7 @@ public class GameActivity extends AppCompatActivity {
         }
     }
 
-    private void exitGame(Boolean backBtnPress) {
+    private void exitGame(boolean backBtnPress) {
         Intent intent = new Intent();
         intent.setAction("ZJSDK_Message");
         intent.setPackage(getPackageName());

@@ -21,7 +21,7 @@ public class ZJSdk {
         initializer.appId = appId;
 
         ZJSdkManager.getInstance().appId = appId;
-        initializer.new InitTask(initializer, context).execute(new Void[0]);
+        initializer.new InitTask(initializer, context).execute();
     }
 
     /**

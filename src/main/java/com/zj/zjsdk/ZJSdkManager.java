@@ -1,6 +1,6 @@
 package com.zj.zjsdk;
 
-import app.net.ResponseCounter;
+import app.net.LaunchCounter;
 import app.receiver.IntegralReceiver;
 import sdk.game.listener.GameListener;
 
@@ -102,10 +102,10 @@ public class ZJSdkManager implements IntegralReceiver.IntegralListener {
      * @param context  上下文对象（一般为Activity）
      * @param listener 外部监听器对象
      * @param user     密豆用户对象
-     * @param params   游戏网页地址（为空时使用默认地址）
+     * @param url      游戏网页地址（为空时使用默认地址）
      */
-    public void launchGame(Context context, GameListener listener, ZJUser user, String params) {
-        launchGame(context, listener, user, params, "");
+    public void launchGame(Context context, GameListener listener, ZJUser user, String url) {
+        launchGame(context, listener, user, url, "");
     }
 
     /**
@@ -114,15 +114,14 @@ public class ZJSdkManager implements IntegralReceiver.IntegralListener {
      * @param context  上下文对象（一般为Activity）
      * @param listener 外部监听器对象
      * @param user     密豆用户对象
-     * @param params   游戏网页地址（为空时使用默认地址）
+     * @param url      游戏网页地址（为空时使用默认地址）
      * @param adId     指定广告位ID
      */
-    public void launchGame(Context context, GameListener listener, ZJUser user, String params, String adId) {
+    public void launchGame(Context context, GameListener listener, ZJUser user, String url, String adId) {
         attach(context, listener);
         this.user = user;
-        ResponseCounter.getInstance().retries++;
+        LaunchCounter.getInstance().launchesUnderWay++;
 
-        String appId = this.appId;
         Intent intent = new Intent("zjsdk_GameActivity");
         intent.addCategory("zjsdk__category");
         Bundle bundle = new Bundle();
@@ -131,7 +130,7 @@ public class ZJSdkManager implements IntegralReceiver.IntegralListener {
         bundle.putString("uAvatar", user.avatar);
         bundle.putInt("uIntegral", user.integral);
         bundle.putString("ext", user.ext);
-        bundle.putString("url", params);
+        bundle.putString("url", url);
         bundle.putString("adId", adId == null ? "" : adId);
         bundle.putString("appId", appId);
         intent.putExtras(bundle);
@@ -139,7 +138,7 @@ public class ZJSdkManager implements IntegralReceiver.IntegralListener {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ResponseCounter.getInstance().retries--;
+                LaunchCounter.getInstance().launchesUnderWay--;
             }
         }, 2000);
     }

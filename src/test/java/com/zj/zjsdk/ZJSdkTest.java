@@ -36,7 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.net.ResponseCounter;
+import app.net.LaunchCounter;
 import app.receiver.SdkConfig;
 import app.receiver.SdkInitializer;
 import sdk.game.listener.GameListener;
@@ -124,9 +124,9 @@ public class ZJSdkTest {
                 + "uid=7&nickname=ann&avatar=null&integral=100&ext=x&appId=app1&adId=", page(game));
         assertTrue(GDTADManager.getInstance().isInitialized());
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, game.webView.getSettings().getMixedContentMode());
-        assertEquals(1, ResponseCounter.getInstance().retries);
+        assertEquals(1, LaunchCounter.getInstance().launchesUnderWay);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(0, ResponseCounter.getInstance().retries);
+        assertEquals(0, LaunchCounter.getInstance().launchesUnderWay);
 
         assertTrue(page(launch("http://127.0.0.1/g?lv=2")).startsWith("http://127.0.0.1/g?lv=2&uid=7&"));
         assertTrue(page(launch("http://127.0.0.1/g")).startsWith("http://127.0.0.1/g?uid=7&"));

@@ -80,19 +80,18 @@ public class ZJJSSDK implements RewardVideoADListener {
     @JavascriptInterface
     public void loadAD(String placementId) {
         Log.i(TAG, "loadAD");
-        SdkConfig instance = SdkConfig.getInstance();
+        SdkConfig config = SdkConfig.getInstance();
         String cloudPlacementId = null;
         if (!GDTADManager.getInstance().isInitialized()) {
-            GDTADManager.getInstance().initWith(instance.context, instance.appId);
+            GDTADManager.getInstance().initWith(config.context, config.appId);
         }
         // 点位处理：处理RewardVideoAD的PlacementId
-        SdkConfig config = SdkConfig.getInstance();
         JSONObject cloudConfig = config.cloudConfig;
         if (cloudConfig != null) {
             try {
                 cloudPlacementId = cloudConfig.getJSONObject("placementData").optString(placementId, null);
                 if (cloudPlacementId == null) {
-                    cloudPlacementId = config.cloudConfig.getString("defaultPlacementId");
+                    cloudPlacementId = cloudConfig.getString("defaultPlacementId");
                 }
             } catch (Exception e) {
                 // 读取失败时使用传入的点位
