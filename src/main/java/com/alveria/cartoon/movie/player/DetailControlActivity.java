@@ -486,10 +486,10 @@ public class DetailControlActivity extends GSYBaseActivityDetail<StandardGSYVide
         Palette.from(resource).generate(new Palette.PaletteAsyncListener() {
             @Override
             public void onGenerated(@Nullable Palette palette) {
-                Palette.Swatch vibrant = palette.getMutedSwatch();
-                if (vibrant != null) {
+                Palette.Swatch muted = palette.getMutedSwatch();
+                if (muted != null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        rgb = ColorHelper.colorBurn(vibrant.getRgb());
+                        rgb = ColorHelper.colorBurn(muted.getRgb());
                         sl.setBackgroundColor(rgb);
                         ll.setBackgroundColor(rgb);
                         llHy.setBackgroundColor(rgb);
