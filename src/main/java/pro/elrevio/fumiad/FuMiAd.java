@@ -864,7 +864,6 @@ public class FuMiAd {
                             holder.onAdClose();
                         }
                     });
-                    holder.setCsjAd(ttFullScreenVideoAd);
                     listener.onVideoLoaded(holder);
                     if (activity != null) {
                         ttFullScreenVideoAd.showFullScreenVideoAd(activity);
@@ -910,10 +909,8 @@ public class FuMiAd {
     }
 
     public static void parseConfig(String json) {
-        JSONObject jsonObject;
         try {
-            JSONObject obj = new JSONObject(json);
-            jsonObject = obj.getJSONObject("data");
+            JSONObject jsonObject = new JSONObject(json).getJSONObject("data");
             boolean hasVideo = jsonObject.optBoolean("hasVideo");
             boolean hasVoice = jsonObject.optBoolean("hasVoice");
 
